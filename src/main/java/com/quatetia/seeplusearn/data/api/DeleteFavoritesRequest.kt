@@ -1,0 +1,5 @@
+package com.quatetia.seeplusearn.data.api
+
+data class DeleteFavoritesRequest(
+    val sourceUrl: String,
+)

@@ -1,0 +1,6 @@
+package com.quatetia.seeplusearn.data.api
+
+//搜索影视
+data class VideoHomePageRequest(
+    val title: String
+)

@@ -1,0 +1,155 @@
+package com.quatetia.seeplusearn.ui.adapter.video
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.quatetia.seeplusearn.R
+import com.quatetia.seeplusearn.data.model.remote.video.KingkongBlocksData
+
+/**
+ * Each row is one block: a horizontal strip of category titles above a three-column grid showing
+ * one category's records.
+ */
+class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTopAdapter.MyHolder>() {
+    private var mOnItemClickListener: OnItemClickListener? = null
+    val dataBean = mutableListOf<KingkongBlocksData>()
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyHolder {
+        return MyHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_home_top, viewGroup, false), context)
+    }
+
+    @SuppressLint("RecyclerView")
+    override fun onBindViewHolder(holder: MyHolder, position: Int) {
+        val item = dataBean[position]
+        Log.d("HomeTopAdapter", item.blockTitle ?: "")
+        holder.title1?.text = item.blockTitle
+        val list = mutableListOf<String>()
+        // Builds one subtitle per category, in category order, so a tapped title index maps
+        // straight back to item.categories at the same index. A null subtitle becomes "" so the
+        // indices stay aligned.
+        for (i in 0 until item.categories.size) {
+            list.add(item.categories[i].subtitle ?: "")
+        }
+        holder.homeHotTitleAdapter?.setList(list)
+        // Holders are reused across blocks, so the title selection is reset to the first category
+        // on every bind. The grid below is filled from categories[0] to match it.
+        holder.homeHotTitleAdapter?.setPage(0)
+        holder.homeHotTitleAdapter?.notifyDataSetChanged()
+        Log.d("HomeTopAdapter", "onBindViewHolder: ${item.categories[0].movies?.records}")
+        holder.homeRecommendAdapter?.setList(item.categories[0].movies?.records)
+        holder.homeRecommendAdapter?.notifyDataSetChanged()
+
+        // Child click listeners are attached only when an outer listener is already set, so set it
+        // before the list is bound.
+        if (mOnItemClickListener != null) {
+            holder.homeHotTitleAdapter?.setOnItemClickListener(object : HomeTitleAdapter.OnItemClickListener {
+                override fun onItemClick(v: View?, p1: Int) {
+                    mOnItemClickListener?.onTitleClick(v, p1)
+
+                    // Swaps the grid to the tapped category's records. The captured item is the
+                    // block bound at this holder's position.
+                    holder.homeRecommendAdapter?.setList(item.categories[p1].movies?.records)
+                    holder.homeRecommendAdapter?.notifyDataSetChanged()
+                }
+            })
+            holder.homeRecommendAdapter?.setOnItemClickListener(object : HomeRecommendAdapter.OnItemClickListener {
+                override fun onItemClick(v1: View?, p1: Int, p2: Int, code: String?) {
+                    mOnItemClickListener?.onItemClick(v1, p1, p2, code)
+                    val videos = holder.homeRecommendAdapter?.dataBean
+                    // adId comes from the record tapped in the grid (p2). If that record or its id
+                    // is null, the concatenated string reads "null".
+                    val l = qukanliuliangBean(adType = "1", playShu = 0, playType = 1, realPlayShu = 0, stepADego = 0, adId = "" + videos?.get(p2)?.id)
+                    // runCatching stops any exception from adClickNumbers from escaping the click
+                    // handler.
+                    kotlin.runCatching {
+                        adClickNumbers(code, l) {
+                            Log.d("onItemClick", "onItemClick: $l -- $it")
+                        }
+                    }
+                }
+
+            })
+
+            holder.more?.setOnClickListener {
+                mOnItemClickListener?.onMoreClick()
+            }
+            // Passes this row's ad container and position to the listener. It relies on the row
+            // layout providing native_ad_view.
+            mOnItemClickListener?.addAdsView(holder.native_ad_view!!, position)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return dataBean.size
+    }
+
+    /**
+     * Replaces the whole contents, and a null argument leaves the list empty. The caller must
+     * notify the adapter afterwards.
+     */
+    fun setList(data: List<KingkongBlocksData>?) {
+        dataBean.clear()
+        if (data != null) {
+            dataBean.addAll(data)
+        }
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        this.mOnItemClickListener = listener
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(view: View?, position1: Int, position: Int, name: String?)
+        fun onTitleClick(view: View?, position: Int)
+
+        fun onMoreClick()
+
+        fun addAdsView(adsView: FrameLayout, position: Int)
+
+    }
+
+    /**
+     * Both child adapters are created once per holder and only receive new data in
+     * onBindViewHolder.
+     */
+    class MyHolder(itemView: View, private val context: Context) : RecyclerView.ViewHolder(itemView) {
+        var title1: TextView? = null
+        var hotRecyclerView: RecyclerView? = null
+        var hotTitleLabel: RecyclerView? = null
+        var more: LinearLayout? = null
+        var native_ad_view: FrameLayout? = null
+
+        var homeHotTitleAdapter: HomeTitleAdapter? = null
+        var homeRecommendAdapter: HomeRecommendAdapter? = null
+
+        init {
+            hotRecyclerView = itemView.findViewById(R.id.hotRecyclerView)
+            more = itemView.findViewById(R.id.more)
+            native_ad_view = itemView.findViewById(R.id.native_ad_view)
+            val linearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            homeHotTitleAdapter = HomeTitleAdapter(context)
+            hotTitleLabel?.layoutManager = linearLayoutManager
+            hotTitleLabel?.adapter = homeHotTitleAdapter
+            //3列表格布局,垂直滑动
+            val linearLayoutManager1 = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
+
+
+            homeRecommendAdapter = HomeRecommendAdapter(context)
+            hotRecyclerView?.layoutManager = linearLayoutManager1
+            hotRecyclerView?.adapter = homeRecommendAdapter
+        }
+    }
+
+    override fun onViewRecycled(holder: MyHolder) {
+        super.onViewRecycled(holder)
+    }
+}
