@@ -29,6 +29,9 @@ for d in "$aars"/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# R packages of the project's own SDK pieces, beside the app's (colon-separated)
+APP_EXTRA_PKGS=""
+[ -n "$APP_EXTRA_PKGS" ] && pkgs+=(${APP_EXTRA_PKGS//:/ })
 extra=$(IFS=:; echo "${pkgs[*]}")
 res=(-S "$base/src/main/res")
 for r in "$base"/src/main/res-*/; do [ -d "$r" ] && res+=(-S "${r%/}"); done
