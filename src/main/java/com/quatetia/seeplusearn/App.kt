@@ -67,7 +67,11 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
     companion object {
         var isVideoTip=true
         @SuppressLint("StaticFieldLeak")
-        private lateinit var instance: App
+        private lateinit var inst: App
+        val instance: App @JvmName("instanceRef") get() = inst
+        val adsViewModel: AdsViewModel @JvmName("adsViewModelRef") get() = getAdsViewModel()
+        val ksSdkInitViewModel: KsSdkInitViewModel @JvmName("ksSdkInitViewModelRef") get() = getKsSdkInitViewModel()
+        val loginViewModel: LoginViewModel @JvmName("loginViewModelRef") get() = getLoginViewModel()
         fun getInstance(): App {
             return instance
         }
@@ -252,7 +256,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         // Must come before anything that uses getInstance(), including the lazy ViewModel getters.
-        instance = this
+        inst = this
         LogUtil.d("App", "Application onCreate")
 
         // 注册应用生命周期观察者
@@ -272,7 +276,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
         val repo = SystemRepository()
         val initHandler = CrashHandler.getInstance()
         initHandler.init(this)
-        initHandler.setCrashReportCallback { crashInfo ->
+        initHandler.crashReportCallback = { crashInfo ->
             // 输出日志
             LogUtil.e("CrashHandler", "捕获到异常: ${crashInfo.exceptionName}")
             LogUtil.e("CrashHandler", crashInfo.stackTrace)
@@ -281,16 +285,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
             // 提交服务器
             runBlocking {
                 try {
-                    repo.reportCrash(time = crashInfo.timestamp, versionCode,
-                        packageName = crashInfo.packageName,
-                        exceptionName = crashInfo.exceptionName,
-                        message = crashInfo.message,
-                        stackTrace = crashInfo.stackTrace,
-                        deviceModel = crashInfo.deviceInfo["brand"],
-                        systemVersion = crashInfo.deviceInfo["systemVersion"]+"",
-                        abi = crashInfo.deviceInfo["abi"]!!,
-                        customLog = crashInfo.customLogs
-                    )
+                    repo.uploadUserErrorLogs(crashInfo.toJsonString(), versionCode, "crash")
                 }catch (t:Throwable){
                     t.printStackTrace()
                     LogUtil.e("CrashHandler","reportCrash failed:${t.message}")

@@ -130,7 +130,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             val packageInfo = context?.packageManager?.getPackageInfo(context?.packageName ?: "", 0)
             // Any exception here, including a failed user lookup, replaces the whole map with a
             // single "error" entry.
-            val userId = App.instance.getUserInfo().id
+            val userId = App.instance.userInfo.id
             mutableMapOf(
                 "versionName" to (packageInfo?.versionName ?: "unknown"),
                 "versionCode" to getVersionCode(packageInfo),
