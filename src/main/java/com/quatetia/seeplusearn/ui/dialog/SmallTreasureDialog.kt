@@ -33,15 +33,15 @@ class SmallTreasureDialog(
     override fun initClick() {
         binding.close.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                behavior_trigger = BehaviorTrigger.SMALL_BOX_DOUBLE_CLOSE.value,
-                behavior_type = "other",
-                header_action = "close",
-                header_page = "小宝箱翻倍弹窗",
-                main_action = "dialog",
-                main_page = "小宝箱翻倍弹窗",
-                main_extra = "关闭",
-                follow_action = "",
-                follow_extra = "",
+                BehaviorTrigger.SMALL_BOX_DOUBLE_CLOSE.value,
+                "other",
+                "close",
+                "小宝箱翻倍弹窗",
+                "dialog",
+                "小宝箱翻倍弹窗",
+                "关闭",
+                "",
+                "",
             )
             // Dismiss runs before onClose, so a callback that opens the next dialog does so after
             // this one is gone.
@@ -50,15 +50,15 @@ class SmallTreasureDialog(
         }
         binding.doubleCommit.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                behavior_trigger = BehaviorTrigger.SMALL_BOX_DOUBLE_CLICK.value,
-                behavior_type = "other",
-                header_action = "click",
-                header_page = "小宝箱翻倍弹窗",
-                main_action = "dialog",
-                main_page = "小宝箱翻倍弹窗",
-                main_extra = "立即翻倍",
-                follow_action = "",
-                follow_extra = "",
+                BehaviorTrigger.SMALL_BOX_DOUBLE_CLICK.value,
+                "other",
+                "click",
+                "小宝箱翻倍弹窗",
+                "dialog",
+                "小宝箱翻倍弹窗",
+                "立即翻倍",
+                "",
+                "",
             )
             // Unlike close, this path leaves the dialog showing; onDouble is responsible for
             // dismissing it.
@@ -83,15 +83,15 @@ class SmallTreasureDialog(
         // The exposure event is sent after the layout values are set, once per initData call.
         scaleTreasureCanvas()
         App.adsViewModel.behaviorAdd(
-            behavior_trigger = BehaviorTrigger.SMALL_BOX_DOUBLE_SHOW.value,
-            behavior_type = "other",
-            header_action = "show",
-            header_page = "小宝箱翻倍弹窗",
-            main_action = "dialog",
-            main_page = "小宝箱翻倍弹窗",
-            main_extra = "曝光",
-            follow_action = "",
-            follow_extra = totalCoins.toString(),
+            BehaviorTrigger.SMALL_BOX_DOUBLE_SHOW.value,
+            "other",
+            "show",
+            "小宝箱翻倍弹窗",
+            "dialog",
+            "小宝箱翻倍弹窗",
+            "曝光",
+            "",
+            totalCoins.toString(),
         )
     }
 

@@ -37,15 +37,15 @@ class SourceUnlockDialog(
     override fun initClick() {
         binding.close.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                behavior_trigger = BehaviorTrigger.SOURCE_UNLOCK_CLOSE.value,
-                behavior_type = "other",
-                header_action = "close",
-                header_page = BehaviorTrigger.SOURCE_UNLOCK_CLOSE.desc,
-                main_action = "dialog",
-                main_page = BehaviorTrigger.SOURCE_UNLOCK_CLOSE.desc,
-                main_extra = "关闭",
-                follow_action = "",
-                follow_extra = "",
+                BehaviorTrigger.SOURCE_UNLOCK_CLOSE.value,
+                "other",
+                "close",
+                BehaviorTrigger.SOURCE_UNLOCK_CLOSE.desc,
+                "dialog",
+                BehaviorTrigger.SOURCE_UNLOCK_CLOSE.desc,
+                "关闭",
+                "",
+                "",
             )
             // Dismiss comes before the callback, so any follow-up UI from onClose is not stacked
             // under this dialog.
@@ -54,15 +54,15 @@ class SourceUnlockDialog(
         }
         binding.unlockOne.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                behavior_trigger = BehaviorTrigger.SOURCE_UNLOCK_ONE_CLICK.value,
-                behavior_type = "other",
-                header_action = "click",
-                header_page = BehaviorTrigger.SOURCE_UNLOCK_ONE_CLICK.desc,
-                main_action = "dialog",
-                main_page = BehaviorTrigger.SOURCE_UNLOCK_ONE_CLICK.desc,
-                main_extra = "解锁一个",
-                follow_action = "",
-                follow_extra = "",
+                BehaviorTrigger.SOURCE_UNLOCK_ONE_CLICK.value,
+                "other",
+                "click",
+                BehaviorTrigger.SOURCE_UNLOCK_ONE_CLICK.desc,
+                "dialog",
+                BehaviorTrigger.SOURCE_UNLOCK_ONE_CLICK.desc,
+                "解锁一个",
+                "",
+                "",
             )
             // Closes before unlocking so an ad or page opened by onUnlockOne appears on top
             // cleanly.
@@ -71,15 +71,15 @@ class SourceUnlockDialog(
         }
         binding.unlockAll.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                behavior_trigger = BehaviorTrigger.SOURCE_UNLOCK_ALL_CLICK.value,
-                behavior_type = "other",
-                header_action = "click",
-                header_page = BehaviorTrigger.SOURCE_UNLOCK_ALL_CLICK.desc,
-                main_action = "dialog",
-                main_page = BehaviorTrigger.SOURCE_UNLOCK_ALL_CLICK.desc,
-                main_extra = "解锁全部",
-                follow_action = "",
-                follow_extra = "",
+                BehaviorTrigger.SOURCE_UNLOCK_ALL_CLICK.value,
+                "other",
+                "click",
+                BehaviorTrigger.SOURCE_UNLOCK_ALL_CLICK.desc,
+                "dialog",
+                BehaviorTrigger.SOURCE_UNLOCK_ALL_CLICK.desc,
+                "解锁全部",
+                "",
+                "",
             )
             // Same order as unlock one: report, dismiss, then hand off to onUnlockAll.
             dismissDialog()
@@ -93,15 +93,15 @@ class SourceUnlockDialog(
         setCanceledOnTouchOutside(false)
         // 弹窗触发时上报（曝光）。
         App.adsViewModel.behaviorAdd(
-            behavior_trigger = BehaviorTrigger.SOURCE_UNLOCK_EXPOSE.value,
-            behavior_type = "other",
-            header_action = "show",
-            header_page = BehaviorTrigger.SOURCE_UNLOCK_EXPOSE.desc,
-            main_action = "dialog",
-            main_page = BehaviorTrigger.SOURCE_UNLOCK_EXPOSE.desc,
-            main_extra = "曝光",
-            follow_action = "",
-            follow_extra = "",
+            BehaviorTrigger.SOURCE_UNLOCK_EXPOSE.value,
+            "other",
+            "show",
+            BehaviorTrigger.SOURCE_UNLOCK_EXPOSE.desc,
+            "dialog",
+            BehaviorTrigger.SOURCE_UNLOCK_EXPOSE.desc,
+            "曝光",
+            "",
+            "",
         )
     }
 }

@@ -29,15 +29,15 @@ class SpecialTagUnlockDialog(
     override fun initClick() {
         binding.close.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                behavior_trigger = BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLOSE.value,
-                behavior_type = "other",
-                header_action = "close",
-                header_page = BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLOSE.desc,
-                main_action = "dialog",
-                main_page = BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLOSE.desc,
-                main_extra = "关闭",
-                follow_action = "",
-                follow_extra = "",
+                BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLOSE.value,
+                "other",
+                "close",
+                BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLOSE.desc,
+                "dialog",
+                BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLOSE.desc,
+                "关闭",
+                "",
+                "",
             )
             dismissDialog()
             onClose?.invoke()
@@ -46,15 +46,15 @@ class SpecialTagUnlockDialog(
         // behind whatever the callback opens.
         binding.btnUnlock.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                behavior_trigger = BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLICK.value,
-                behavior_type = "other",
-                header_action = "click",
-                header_page = BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLICK.desc,
-                main_action = "dialog",
-                main_page = BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLICK.desc,
-                main_extra = "立即解锁",
-                follow_action = "",
-                follow_extra = "",
+                BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLICK.value,
+                "other",
+                "click",
+                BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLICK.desc,
+                "dialog",
+                BehaviorTrigger.SPECIAL_TAG_UNLOCK_CLICK.desc,
+                "立即解锁",
+                "",
+                "",
             )
             onUnlock?.invoke()
         }
@@ -66,15 +66,15 @@ class SpecialTagUnlockDialog(
         // the base class.
         scaleDialogContent(binding.dialogContent, 264)
         App.adsViewModel.behaviorAdd(
-            behavior_trigger = BehaviorTrigger.SPECIAL_TAG_UNLOCK_EXPOSE.value,
-            behavior_type = "other",
-            header_action = "show",
-            header_page = BehaviorTrigger.SPECIAL_TAG_UNLOCK_EXPOSE.desc,
-            main_action = "dialog",
-            main_page = BehaviorTrigger.SPECIAL_TAG_UNLOCK_EXPOSE.desc,
-            main_extra = "曝光",
-            follow_action = "",
-            follow_extra = "",
+            BehaviorTrigger.SPECIAL_TAG_UNLOCK_EXPOSE.value,
+            "other",
+            "show",
+            BehaviorTrigger.SPECIAL_TAG_UNLOCK_EXPOSE.desc,
+            "dialog",
+            BehaviorTrigger.SPECIAL_TAG_UNLOCK_EXPOSE.desc,
+            "曝光",
+            "",
+            "",
         )
     }
 
