@@ -20,8 +20,7 @@ object DeviceIdHelper {
                 Settings.Secure.ANDROID_ID
             )
         }
-        // Throws if the lookup returned null, so the empty-string fallback below is never reached.
-        LogUtil.e("imei", androidId!!)
+        LogUtil.e("imei", androidId.orEmpty())
         return androidId ?: ""
     }
 
