@@ -121,7 +121,7 @@ public final class HttpRequests {
 
     public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
             Map<String, String> params, Map<String, String> headers, ResponseCallback<?> callback) {
-        new HttpTask(url, null, null, fileMap, null, formDataName, null, params, headers, callback);
+        new HttpTask(url, null, null, fileMap, null, null, formDataName, params, headers, callback);
     }
 
     public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
