@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 
 import com.pribefen.android.model.SdkConfModel;
 
-import base.Store;
 import sdk.AppHolder;
 
 /**
  * 控制配置缓存
  */
-public final class SdkConfigStore implements Store<SdkConfModel> {
+public final class SdkConfigStore {
 
     /**
      * Serializes the model into the shared "adsConfig" prefs; null is refused and returns false.

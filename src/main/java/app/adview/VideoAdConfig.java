@@ -61,7 +61,7 @@ public class VideoAdConfig implements VideoConfig {
 
     @Override
     public void setDataFlowAutoStart(boolean dataFlowAutoStart) {
-        this.pendingDataFlowAutoStart = dataFlowAutoStart;
+        this.dataFlowAutoStart = this.pendingDataFlowAutoStart = dataFlowAutoStart;
     }
 
     /**

@@ -282,14 +282,14 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
         adIcon.setLayoutParams(linearLayoutParams);
         //更新 ICON名称
         linearLayoutParams = (LinearLayout.LayoutParams) adIconName.getLayoutParams();
-        linearLayoutParams.topMargin = data.templateSize.iconNameTopMargin;
+        linearLayoutParams.topMargin = data.templateSize.titleTopMargin;
         adIconName.setLayoutParams(linearLayoutParams);
-        adIconName.setTextSize(data.templateSize.iconNameTextSize);
+        adIconName.setTextSize(data.templateSize.titleSP);
         //更新 副标描述
         linearLayoutParams = (LinearLayout.LayoutParams) descText.getLayoutParams();
-        linearLayoutParams.topMargin = data.templateSize.descTopMargin;
+        linearLayoutParams.topMargin = data.templateSize.desTopMargin;
         descText.setLayoutParams(linearLayoutParams);
-        descText.setTextSize(data.templateSize.descTextSize);
+        descText.setTextSize(data.templateSize.desSP);
     }
 
     public final void startShakeAnimation(InterV3TemplateData data) {
@@ -348,9 +348,9 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
             // 自适应宽高
             RelativeLayout.LayoutParams lt = (RelativeLayout.LayoutParams) barLottieView.getLayoutParams();
             TemplateSize size = data.templateSize;
-            lt.width = size.barLottieWidth;
-            lt.height = size.barLottieHeight;
-            lt.bottomMargin = size.barLottieBottomMargin;
+            lt.width = size.barWidth;
+            lt.height = size.barHeight;
+            lt.bottomMargin = size.barBottom;
         }
     }
 
@@ -371,9 +371,9 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
             RelativeLayout.LayoutParams lt = (RelativeLayout.LayoutParams) actionLottieView.getLayoutParams();
             boolean isSlide = isSlideStyle(style);
             // Slide styles (SLIDE, CLICK_SLIDE) use separate width and height, while other styles
-            // use a square actionLottieSize.
-            lt.width = isSlide ? data.templateSize.slideLottieWidth : data.templateSize.actionLottieSize;
-            lt.height = isSlide ? data.templateSize.slideLottieHeight : data.templateSize.actionLottieSize;
+            // use a square actionSize.
+            lt.width = isSlide ? data.templateSize.actionSlideWidth : data.templateSize.actionSize;
+            lt.height = isSlide ? data.templateSize.actionSlideHeight : data.templateSize.actionSize;
             // In slide style only the click overlay is shown, and the action titles are not
             // changed.
             if (isSlide) {
@@ -383,9 +383,9 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
                 lt.topMargin = data.templateSize.actionLottieTopMargin;
                 actionTextTitle.setVisibility(View.VISIBLE);
                 actionTextTitle.setText(getInteractiveText(style));
-                actionTextTitle.setTextSize(data.templateSize.actionTitleTextSize);
+                actionTextTitle.setTextSize(data.templateSize.actionTitleSP);
                 actionTextTitle2.setVisibility(View.VISIBLE);
-                actionTextTitle2.setTextSize(data.templateSize.actionTitle2TextSize);
+                actionTextTitle2.setTextSize(data.templateSize.actionDesSP);
             }
         }
     }

@@ -29,6 +29,12 @@ public class TemplateSize {
     public int reservedSize;
     public int borderWidth;
 
+    // 模板未给出时为0: 无边距, 关闭区域按内容自适应
+    public int animatorBottomMargin;
+    public int actionLottieTopMargin;
+    public int closeOverAreaHeight;
+    public int titleBottomMargin;
+
     public float templateScale;
 
     public TemplateSize(
@@ -71,8 +77,8 @@ public class TemplateSize {
            iconTopMargin = (int) ((DensityUtils.dp2pxWithDensity(density, 20) * templateScale));
            titleTopMargin = (int) ((DensityUtils.dp2pxWithDensity(density, 3.8F) * templateScale));
            desTopMargin = (int) ((DensityUtils.dp2pxWithDensity(density, 1) * templateScale));
-           titleSP = (int) templateScale * 15;
-           desSP = (int) templateScale * 9;
+           titleSP = (int) (15 * templateScale);
+           desSP = (int) (9 * templateScale);
            barWidth = (int) (DensityUtils.dp2pxWithDensity(density, 192) * templateScale);
            barHeight = (int) (DensityUtils.dp2pxWithDensity(density, 42.6F) * templateScale);
            barBottom = (int) (DensityUtils.dp2pxWithDensity(density, 25) * templateScale);
