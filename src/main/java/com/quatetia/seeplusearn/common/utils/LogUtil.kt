@@ -9,6 +9,9 @@ import android.util.Log
 object LogUtil {
     private const val TAG = "SeePlusEarn"
 
+    /** Extra debug output (the request curl log) only when set. */
+    var isDebug = false
+
     fun d(msg: String) = d(TAG, msg)
     fun d(tag: String, msg: String) { Log.d(tag, msg) }
     fun w(msg: String) = w(TAG, msg)

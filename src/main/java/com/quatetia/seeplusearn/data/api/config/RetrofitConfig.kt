@@ -26,9 +26,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitConfig {
 
     /**
-     * This must end with "/", or Retrofit rejects it at build time.
+     * This must end with "/", or Retrofit rejects it at build time. The system property
+     * "seeplusearn.baseUrl" points it at another server (runs and tests use the local one).
      */
-    private const val BASE_URL = "https://video-short.example/api/"
+    private val BASE_URL = System.getProperty("seeplusearn.baseUrl") ?: "https://video-short.example/api/"
     private const val TIMEOUT_CONNECT = 30L
     private const val TIMEOUT_READ = 30L
     private const val TIMEOUT_WRITE = 30L
@@ -62,13 +63,13 @@ object RetrofitConfig {
             requestBuilder.addHeader("channel",channel )
             // safeHeader turns a thrown exception into "", so the header is still sent, empty, and
             // the request is not aborted.
-            requestBuilder.addHeader("imei",safeHeader { DeviceIdHelper.instance.getDeviceId() })
+            requestBuilder.addHeader("imei",safeHeader { DeviceIdHelper.getDeviceId() })
             // Null IDs become "" so that every header name is always present.
-            requestBuilder.addHeader("oaid",DeviceIDManager.getOaid() ?: "")
+            requestBuilder.addHeader("oaid",DeviceIDManager.oaid ?: "")
             requestBuilder.addHeader("umid",DeviceIDManager.umid ?: "")
-            requestBuilder.addHeader("boxid",DeviceIDManager.getBoxId() ?: "")
-            // This appends. A per-call adId header, as in exchange, is sent alongside this one.
-            requestBuilder.addHeader("adId",App.instance.getAdId() ?: "")
+            requestBuilder.addHeader("boxid",DeviceIDManager.boxId ?: "")
+            // A per-call adId header, as in exchange, is kept instead of this one.
+            if (original.header("adId") == null) requestBuilder.addHeader("adId",App.instance.adId ?: "")
             val productId = App.instance.resources.getString(R.string.product_id)
             requestBuilder.addHeader("product_id",productId )
             requestBuilder.addHeader("appPackageName",App.instance.packageName)
@@ -85,7 +86,7 @@ object RetrofitConfig {
         // 日志拦截器：输出 body
         val loggingInterceptor = HttpLoggingInterceptor()
         // BODY level reads and logs full request and response bodies.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Only the logging interceptor hides this value. The curl output below builds its own
         // header list.
         loggingInterceptor.redactHeader("satoken")
