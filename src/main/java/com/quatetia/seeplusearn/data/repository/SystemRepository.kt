@@ -28,7 +28,7 @@ class SystemRepository : BaseRepository() {
     private val systemApiService by lazy { RetrofitConfig.createService(SystemApiService::class.java) }
 
     // 加载全量配置
-    suspend fun loadAllConfiguration(): AllConfigData? {
+    suspend fun loadAllConfiguration(): AllConfigData {
         val response = handleResult(requestIO {
             systemApiService.getAllConfiguration()
         })
@@ -41,17 +41,17 @@ class SystemRepository : BaseRepository() {
         // whatever checkResponse decides.
         body?.data?.let { data ->
             if (data.sys != null) {
-                AppDataManager.systemInfoData = data.sys
+                AppDataManager.setSystemInfoData(data.sys)
             }
             if (data.advertisement != null) {
-                AppDataManager.adData = data.advertisement
+                AppDataManager.setAdData(data.advertisement)
             }
         }
         return checkResponse(response.code(), response.message(), body)
     }
 
     // 打开应用
-    suspend fun openApp(): OpenAppData? {
+    suspend fun openApp(): OpenAppData {
         val response = handleResult(requestIO {
             systemApiService.openApp()
         })
@@ -61,9 +61,9 @@ class SystemRepository : BaseRepository() {
     }
 
     // 关闭应用（上报记录ID）
-    suspend fun closeApp(): String? {
+    suspend fun closeApp(): String {
         // The records id is read when the call starts, so it is whatever App holds at that moment.
-        val requestBody = CloseAppRequest(App.instance.getRecordsId())
+        val requestBody = CloseAppRequest(App.instance.recordsId)
         val response = handleResult(requestIO {
             systemApiService.closeApp(requestBody)
         })
@@ -72,7 +72,7 @@ class SystemRepository : BaseRepository() {
     }
 
     // 资源异常上报
-    suspend fun resourceAnomaly(resourceId: String, chapterId: String, types: String): String? {
+    suspend fun resourceAnomaly(resourceId: String, chapterId: String, types: String): String {
         val requestBody = ResourceAnomalyRequest(resourceId, chapterId, types)
         val response = handleResult(requestIO {
             systemApiService.resourceAnomaly(requestBody)
@@ -82,7 +82,7 @@ class SystemRepository : BaseRepository() {
     }
 
     // 上传用户错误日志
-    suspend fun uploadUserErrorLogs(logContent: String, versionCode: String, logLevel: String): String? {
+    suspend fun uploadUserErrorLogs(logContent: String, versionCode: String, logLevel: String): String {
         val requestBody = UploadUserErrorLogsRequest(logContent, versionCode, logLevel)
         val response = handleResult(requestIO {
             systemApiService.uploadUserErrorLogs(requestBody)
@@ -93,7 +93,7 @@ class SystemRepository : BaseRepository() {
     }
 
     // 版本更新检测
-    suspend fun versionUpdate(versionCode: String, versionNumber: String, adId: Int, platform: String): SystemUpdataData? {
+    suspend fun versionUpdate(versionCode: String, versionNumber: String, adId: Int, platform: String): SystemUpdataData {
         // VersionUpdateRequest takes platform before adId, the reverse of this method's parameter
         // order, so keep the positions matched when editing either.
         val requestBody = VersionUpdateRequest(versionCode, versionNumber, platform, adId)
@@ -105,7 +105,7 @@ class SystemRepository : BaseRepository() {
     }
 
     // 获取快手配置
-    suspend fun getKuaishouConfig(): KuaishouConfigData? {
+    suspend fun getKuaishouConfig(): KuaishouConfigData {
         val response = handleResult(requestIO {
             systemApiService.kuaishouConfig()
         })
@@ -115,7 +115,7 @@ class SystemRepository : BaseRepository() {
     }
 
     // 根据key获取高低值配置
-    suspend fun getHighLowValueConfig(key: String): HighLowValueConfigData? {
+    suspend fun getHighLowValueConfig(key: String): HighLowValueConfigData {
         val response = handleResult(requestIO { systemApiService.getHighLowValueConfig(key) })
         val body = response.body()
         // The key is logged with the response so entries for different keys can be told apart.
@@ -124,7 +124,7 @@ class SystemRepository : BaseRepository() {
     }
 
     // 加载初始系统配置
-    suspend fun loadingInitialSystemInfo(): SystemInfoData? {
+    suspend fun loadingInitialSystemInfo(): SystemInfoData {
         // Identifies the install by channel string resource, device manufacturer and model, and
         // package name.
         val requestBody = LoadingInitialSystemInfoRequest(
@@ -140,7 +140,7 @@ class SystemRepository : BaseRepository() {
         // The cache is written before checkResponse, and only when data is non-null, so a failed
         // or empty response leaves the previous systemInfoData in place.
         body?.data?.let {
-            AppDataManager.systemInfoData = it
+            AppDataManager.setSystemInfoData(it)
         }
 
         return checkResponse(response.code(), response.message(), body)

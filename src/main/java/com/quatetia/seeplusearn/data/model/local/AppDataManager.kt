@@ -102,7 +102,7 @@ object AppDataManager {
 
     //true开启全局插屏（仅依据普通用户配置判断）
     fun globalIntersEnable(): Boolean {
-        return _systemInfoData?.userAdConfigNormal?.globalInterstitialAdEnabled == true
+        return systemInfoData?.userAdConfigNormal?.globalInterstitialAdEnabled == true
     }
 
     /**
@@ -110,17 +110,17 @@ object AppDataManager {
      */
     fun isShowBanner(isVip: Boolean): Boolean {
         if (isVip) {
-            return _systemInfoData?.userAdConfigMember?.bannerAdEnabled == false
+            return systemInfoData?.userAdConfigMember?.bannerAdEnabled == false
         } else {
-            return _systemInfoData?.userAdConfigNormal?.bannerAdEnabled == false
+            return systemInfoData?.userAdConfigNormal?.bannerAdEnabled == false
         }
     }
 
     fun isShowFrontAd(isVip: Boolean): Boolean {
         val userAdConfigs: UserAdConfigs? = if (isVip) {
-            _systemInfoData?.userAdConfigMember  // 如果 isVip 为 true，从 userAdConfigMember 获取数据
+            systemInfoData?.userAdConfigMember  // 如果 isVip 为 true，从 userAdConfigMember 获取数据
         } else {
-            _systemInfoData?.userAdConfigNormal  // 如果 isVip 为 false，从 userAdConfigNormal 获取数据
+            systemInfoData?.userAdConfigNormal  // 如果 isVip 为 false，从 userAdConfigNormal 获取数据
         }
 
         if (userAdConfigs == null) {
@@ -159,13 +159,13 @@ object AppDataManager {
     fun isShowGlobalInters(isVip: Boolean): Boolean {
         if(isVip){
             // A null flag or config returns false before the check below.
-            _systemInfoData?.userAdConfigMember?.pageInterstitialAdEnabled?:return false
-            if(_systemInfoData?.userAdConfigMember?.pageInterstitialAdEnabled==true) {
+            systemInfoData?.userAdConfigMember?.pageInterstitialAdEnabled?:return false
+            if(systemInfoData?.userAdConfigMember?.pageInterstitialAdEnabled==true) {
                 return  true
             }
         }else{
-            _systemInfoData?.userAdConfigNormal?.pageInterstitialAdEnabled?:return false
-            if(_systemInfoData?.userAdConfigNormal?.pageInterstitialAdEnabled==true) {
+            systemInfoData?.userAdConfigNormal?.pageInterstitialAdEnabled?:return false
+            if(systemInfoData?.userAdConfigNormal?.pageInterstitialAdEnabled==true) {
                 return  true
             }
         }
@@ -177,17 +177,17 @@ object AppDataManager {
      */
     fun isShowNative(isVip: Boolean): Boolean{
         if(isVip){
-            return _systemInfoData?.userAdConfigMember?.feedAdEnabled == false
+            return systemInfoData?.userAdConfigMember?.feedAdEnabled == false
         }else{
-            return _systemInfoData?.userAdConfigNormal?.feedAdEnabled == false
+            return systemInfoData?.userAdConfigNormal?.feedAdEnabled == false
         }
     }
 
     fun isShowReward(isVip: Boolean): Boolean {
         if(isVip){
-            return _systemInfoData?.userAdConfigMember?.rewardAdEnabled == false
+            return systemInfoData?.userAdConfigMember?.rewardAdEnabled == false
         }else{
-            return _systemInfoData?.userAdConfigNormal?.rewardAdEnabled == false
+            return systemInfoData?.userAdConfigNormal?.rewardAdEnabled == false
         }
     }
 
@@ -200,7 +200,7 @@ object AppDataManager {
     }
 
     fun pageIntersEnable(): Boolean {
-        return _systemInfoData?.userAdConfigNormal?.pageInterstitialAdEnabled == true
+        return systemInfoData?.userAdConfigNormal?.pageInterstitialAdEnabled == true
     }
 
     /**
@@ -220,14 +220,14 @@ object AppDataManager {
 
     fun shouldShowCombineIntersAd(): Boolean {
         // The server sends this flag as the string "1", not as a boolean.
-        return _adData?.combineInterstitial == "1"
+        return adData?.combineInterstitial == "1"
     }
 
     fun shouldShowIntersAd(position: String, isVip: Boolean): Boolean {
         // An empty position never matches, even if a page entry has an empty code.
         if (position.isEmpty()) return false
 
-        val data = _systemInfoData ?: return false
+        val data = systemInfoData ?: return false
         val list: List<PageInterstitialPages>? = if (isVip) {
             data.userAdConfigMember?.pageInterstitialPages ?: emptyList() // 默认返回空列表
         } else {
@@ -246,7 +246,7 @@ object AppDataManager {
     fun shouldShowSpecialIntersAd(position: String, isVip: Boolean): Boolean {
         if (position.isEmpty()) return false
 
-        val data = _systemInfoData ?: return false
+        val data = systemInfoData ?: return false
         val list: List<InterstitialPositionConfig>? = if (isVip) {
             data.userAdConfigMember?.interstitialPositionConfig ?: emptyList() // 默认返回空列表
         } else {
