@@ -48,7 +48,7 @@ class DramaViewModel : BaseViewModel() {
         // Failures here go to the shared errorState, not to addHistoryResult, so observers of
         // addHistoryResult never see a failed call from this method.
         launchRequest(
-            request = { addHistoryResult.value = dramaRepository.addHistory(addHistoryRequest) },
+            requestBlock = { addHistoryResult.value = dramaRepository.addHistory(addHistoryRequest) },
             onError = { errorState.value = it }
         )
     }
@@ -65,7 +65,7 @@ class DramaViewModel : BaseViewModel() {
         // Success and failure both land in unlockByAdResult as a Result, so one observer handles
         // both. If the method is called twice, whichever request finishes last sets the value.
         launchRequest(
-            request = {
+            requestBlock = {
                 val response = dramaRepository.unlockByAd(categoryId, adUniqueIds)
                 unlockByAdResult.value = Result.success(response)
             },
@@ -82,7 +82,7 @@ class DramaViewModel : BaseViewModel() {
         // LiveData keeps the last Result, so an observer that subscribes again gets the previous
         // categories or error at once.
         launchRequest(
-            request = { privatePosterCategoriesResult.value = Result.success(dramaRepository.privatePosterCategories()) },
+            requestBlock = { privatePosterCategoriesResult.value = Result.success(dramaRepository.privatePosterCategories()) },
             onError = { privatePosterCategoriesResult.value = Result.failure(Exception(it)) }
         )
     }
@@ -98,7 +98,7 @@ class DramaViewModel : BaseViewModel() {
         // Every category writes to the one dramaListResult. If categories are switched quickly, an
         // earlier category's list can arrive after a later one and replace it.
         launchRequest(
-            request = { dramaListResult.value = Result.success(dramaRepository.listByCategory(categoryId)) },
+            requestBlock = { dramaListResult.value = Result.success(dramaRepository.listByCategory(categoryId)) },
             onError = { dramaListResult.value = Result.failure(Exception(it)) }
         )
     }
@@ -114,7 +114,7 @@ class DramaViewModel : BaseViewModel() {
         // Successes and failures both go to clickPrivateUnlockResult, wrapped the same way as in
         // the other Result-based calls.
         launchRequest(
-            request = { clickPrivateUnlockResult.value = Result.success(dramaRepository.clickPrivateUnlock(categoryId)) },
+            requestBlock = { clickPrivateUnlockResult.value = Result.success(dramaRepository.clickPrivateUnlock(categoryId)) },
             onError = { clickPrivateUnlockResult.value = Result.failure(Exception(it)) }
         )
     }
@@ -136,7 +136,7 @@ class DramaViewModel : BaseViewModel() {
         // Each call sets a new Result on createOrderResult. An observer that subscribes again gets
         // the last order or error at once, not a new one.
         launchRequest(
-            request = { createOrderResult.value = Result.success(dramaRepository.createPrivateDramaOrder(categoryId, priceType, purchaseSource)) },
+            requestBlock = { createOrderResult.value = Result.success(dramaRepository.createPrivateDramaOrder(categoryId, priceType, purchaseSource)) },
             onError = { createOrderResult.value = Result.failure(Exception(it)) }
         )
     }
@@ -152,7 +152,7 @@ class DramaViewModel : BaseViewModel() {
         // Pass the orderId returned by createOrder. The outcome replaces any earlier value in
         // confirmPayResult.
         launchRequest(
-            request = { confirmPayResult.value = Result.success(dramaRepository.confirmPrivateDramaPay(orderId)) },
+            requestBlock = { confirmPayResult.value = Result.success(dramaRepository.confirmPrivateDramaPay(orderId)) },
             onError = { confirmPayResult.value = Result.failure(Exception(it)) }
         )
     }

@@ -61,11 +61,11 @@ class SplashAdsViewModel : BaseViewModel() {
         // The block assigns LiveData.value, which must happen on the main thread, so launchRequest
         // has to resume the block there.
         launchRequest(
-            block = {
+            requestBlock = {
                 val data = userRepository.login(adId)
                 loginResult.value = data
             },
-            error = { errorMessage ->
+            onError = { errorMessage ->
                 errorState.value = errorMessage
             }
         )
@@ -76,11 +76,11 @@ class SplashAdsViewModel : BaseViewModel() {
      */
     fun loginValid() {
         launchRequest(
-            block = {
+            requestBlock = {
                 val result = userRepository.loginValid()
                 loginValidResult.value = result
             },
-            error = { errorMessage ->
+            onError = { errorMessage ->
                 errorState.value = errorMessage
             }
         )
@@ -91,11 +91,11 @@ class SplashAdsViewModel : BaseViewModel() {
      */
     fun loadAdConfig() {
         launchRequest(
-            block = {
+            requestBlock = {
                 val response = adRepository.loadAdConfig()
                 adConfigResult.value = response
             },
-            error = { errorMessage ->
+            onError = { errorMessage ->
                 errorState.value = errorMessage
             }
         )
@@ -106,11 +106,11 @@ class SplashAdsViewModel : BaseViewModel() {
      */
     fun loadingInitialSystemInfo() {
         launchRequest(
-            block = {
+            requestBlock = {
                 val result = systemRepository.loadingInitialSystemInfo()
                 systemInfoResult.value = result
             },
-            error = { errorMessage ->
+            onError = { errorMessage ->
                 errorState.value = errorMessage
             }
         )
@@ -121,11 +121,11 @@ class SplashAdsViewModel : BaseViewModel() {
      */
     fun findUserInfo() {
         launchRequest(
-            block = {
+            requestBlock = {
                 val result = userRepository.findUserInfo()
                 userInfoResult.value = result
             },
-            error = { errorMessage ->
+            onError = { errorMessage ->
                 errorState.value = errorMessage
             }
         )
@@ -139,7 +139,7 @@ class SplashAdsViewModel : BaseViewModel() {
         // openAppResultLiveData always gets a value; the fields stored on App are left unchanged
         // in that case.
         launchRequest(
-            block = {
+            requestBlock = {
                 val result = systemRepository.openApp()
                 openAppResult.value = result
                 App.instance.recordsId = result.pointId.toString()
@@ -147,7 +147,7 @@ class SplashAdsViewModel : BaseViewModel() {
                 App.instance.firstOpenGiftCoins = result.firstOpenGiftCoins
                 App.instance.openAppResultLiveData.postValue(result)
             },
-            error = { errorMessage ->
+            onError = { errorMessage ->
                 errorState.value = errorMessage
                 App.instance.openAppResultLiveData.postValue(OpenAppData())
             }
@@ -161,11 +161,11 @@ class SplashAdsViewModel : BaseViewModel() {
         // All nine values are passed to behaviorRepository unchanged and in the same order, so
         // callers must keep that order.
         launchRequest(
-            block = {
+            requestBlock = {
                 val result = behaviorRepository.behaviorAdd(triggerPoint,behaviorModule,behaviorType,behaviorTarget,behaviorTargetType,contentName,contentDetail,referer,behaviorDetail)
                 behaviorAddResult.value = result
             },
-            error = { errorMessage ->
+            onError = { errorMessage ->
                 errorState.value = errorMessage
             }
         )

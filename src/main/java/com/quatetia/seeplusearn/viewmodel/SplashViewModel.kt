@@ -121,6 +121,17 @@ class SplashViewModel : BaseViewModel() {
         }, {})
     }
 
+    /** 登录（token 由 UserRepository 保存）；allowRetry 时失败后再试一次 */
+    private suspend fun loginByIdentityRequest(allowRetry: Boolean, vm: SplashViewModel, adId: String) {
+        val data = try {
+            userRepository.login(adId)
+        } catch (e: Exception) {
+            if (!allowRetry) throw e
+            userRepository.login(adId)
+        }
+        vm.loginResult.value = data
+    }
+
     fun loginValid() {
         launchRequest({
             val data = userRepository.loginValidAndUmid()

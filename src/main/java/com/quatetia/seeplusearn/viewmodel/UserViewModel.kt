@@ -18,11 +18,11 @@ class UserViewModel: BaseViewModel() {
      */
     fun updateUserNickname(nickname: String) {
         launchRequest(
-            block = {
+            requestBlock = {
                 val result = userRepository.updateUserNickname(nickname)
                 updateUserNicknameResult.value = result
             },
-            error = {
+            onError = {
                 errorState.value = it
             }
         )

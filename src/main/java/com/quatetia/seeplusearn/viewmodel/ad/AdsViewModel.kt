@@ -34,12 +34,12 @@ class AdsViewModel: BaseViewModel() {
         behaviorDetail: String
     ){
         launchRequest(
-            block = {
+            requestBlock = {
                 behaviorRepository.behaviorAdd(
                 triggerPoint, behaviorModule, behaviorType, behaviorTarget, behaviorTargetType,
                 contentName, contentDetail, referer, behaviorDetail)
             },
-            error = {
+            onError = {
                 errorState.value = it
             }
         )
@@ -53,14 +53,14 @@ class AdsViewModel: BaseViewModel() {
                          isPreAd:Boolean,adsInfo: AdEcpmInfo,onSuccess: (() -> Unit)? = null, onError: ((String) -> Unit)? = null)
     {
         launchRequest(
-            block = {
+            requestBlock = {
                 adRepository.syncAdRecord(adsInfo,groupId,adBehavior,packageName,num,isPreAd,triggerPoint)
             },
-            error = {
+            onError = {
                 errorState.value = it
                 onError?.invoke(it)
             },
-            success = onSuccess
+            onSuccess = onSuccess
         )
     }
 }

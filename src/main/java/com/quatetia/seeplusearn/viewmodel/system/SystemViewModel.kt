@@ -22,7 +22,7 @@ class SystemViewModel : BaseViewModel() {
      */
     fun closeApp() {
         launchRequest(
-            doRequest = {
+            requestBlock = {
                 val closeAppData = systemRepository.closeApp()
                 closeAppResult.value = closeAppData
                 App.Companion.instance.recordsId = closeAppData
@@ -43,7 +43,7 @@ class SystemViewModel : BaseViewModel() {
         // Assigning .value requires the main thread, so doRequest must run there. postValue on the
         // shared LiveData works from any thread.
         launchRequest(
-            doRequest = {
+            requestBlock = {
                 val openAppData = systemRepository.openApp()
                 openAppResult.value = openAppData
                 App.Companion.instance.recordsId = openAppData.pointId.toString()
@@ -65,7 +65,7 @@ class SystemViewModel : BaseViewModel() {
      */
     fun uploadUserErrorLogs(errorLogs: String, versionCode: String, logLevel: String) {
         launchRequest(
-            doRequest = {
+            requestBlock = {
                  systemRepository.uploadUserErrorLogs(errorLogs, versionCode, logLevel)
             },
             onError = { errorMessage ->

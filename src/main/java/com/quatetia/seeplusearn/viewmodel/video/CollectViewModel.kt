@@ -27,7 +27,7 @@ class CollectViewModel : BaseViewModel() {
 
     fun clearHistoricalData(){
         launchRequest(
-            doRequest = {
+            requestBlock = {
                 val clearResult = videoRepository.clearHistoricalData()
                 clearHistoricalDataResult.value = clearResult
             },
@@ -43,7 +43,7 @@ class CollectViewModel : BaseViewModel() {
      */
     fun deleteFavorites(sourceUrl: String){
         launchRequest(
-            doRequest = {
+            requestBlock = {
                 val favorite = videoRepository.deleteFavorites(sourceUrl)
                 deleteFavoritesResult.value = favorite
             },
@@ -59,7 +59,7 @@ class CollectViewModel : BaseViewModel() {
      */
     fun favoriteList(pageNo: Int, pageSize: Int){
         launchRequest(
-            doRequest = {
+            requestBlock = {
                 val favoriteList = videoRepository.favoriteList(pageNo, pageSize)
                 favoriteListResult.value = favoriteList
             },
@@ -72,7 +72,7 @@ class CollectViewModel : BaseViewModel() {
 
     fun historicalRecords(pageNo: Int, pageSize: Int){
         launchRequest(
-            doRequest = {
+            requestBlock = {
                 val historicalRecord = videoRepository.historicalRecords(pageNo, pageSize)
                 historicalRecordsResult.value = historicalRecord
             },

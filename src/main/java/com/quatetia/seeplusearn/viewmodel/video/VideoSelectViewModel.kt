@@ -37,7 +37,7 @@ class VideoSelectViewModel : BaseViewModel() {
 
     fun sourceSiteList(homeId: String, searchKeyword: String) {
         launchRequest(
-            block = {
+            requestBlock = {
                 val sourceSiteListResult = videoRepository.sourceSiteList(homeId, searchKeyword)
                 sourceSiteResult.value = sourceSiteListResult
             },
@@ -70,7 +70,7 @@ class VideoSelectViewModel : BaseViewModel() {
         pendingKeyword = keyword
         pendingSourceId = sourceId
         launchRequest(
-            block = {
+            requestBlock = {
                 val searchHtml = videoRepository.fetchHtml(url)
 
                 if (searchHtml != null && searchHtml.isNotEmpty()) {
@@ -109,8 +109,8 @@ class VideoSelectViewModel : BaseViewModel() {
         pendingKeyword = searchKeyword
         pendingSourceId = sourceId
         launchRequest(
-            block = {
-                val htmlData = videoRepository.appSource(html, searchKeyword, sourceId, adUniqueId)
+            requestBlock = {
+                val htmlData = videoRepository.appSource(html ?: ByteArray(0), searchKeyword, sourceId, adUniqueId)
                 searchListResult.value = htmlData
             },
             onError = { msg ->
@@ -161,7 +161,7 @@ class VideoSelectViewModel : BaseViewModel() {
 
     fun requestFan(moviesTitle: String) {
         launchRequest(
-            block = {
+            requestBlock = {
                 val fanResult = videoRepository.requestFan(moviesTitle)
                 requestFanResult.value = fanResult
             },
@@ -185,7 +185,7 @@ class VideoSelectViewModel : BaseViewModel() {
             return
         }
         launchRequest(
-            block = {
+            requestBlock = {
                 appSource(pendingHtml, pendingKeyword, pendingSourceId, adUniqueId)
             },
             onError = { msg ->
@@ -213,7 +213,7 @@ class VideoSelectViewModel : BaseViewModel() {
     /** 通知后端发放双倍奖励，成功后回调结果。 */
     fun onSearchDoubleAdArrived(adUniqueId: String) {
         launchRequest(
-            block = {
+            requestBlock = {
                 videoRepository.searchRewardDouble(adUniqueId)
                 searchDoubleSuccess.postValue(true)
             },
@@ -225,7 +225,7 @@ class VideoSelectViewModel : BaseViewModel() {
 
     fun unlockSource(sourceId: String, unlockType: String) {
         launchRequest(
-            block = {
+            requestBlock = {
                 val success = videoRepository.unlockSource(sourceId, unlockType)
                 sourceUnlockResult.value = success
             },
