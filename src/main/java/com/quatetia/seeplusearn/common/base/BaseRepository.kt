@@ -31,11 +31,8 @@ abstract class BaseRepository {
     /**
      * 处理响应结果，失败时抛出其中的异常
      */
-    inline fun <T> handleResult(result: Any): T {
-        // The cast is unchecked, so a non-Result argument throws ClassCastException. A wrong T
-        // only fails later, where the value is used.
-        @Suppress("UNCHECKED_CAST")
-        return (result as Result<T>).getOrThrow()
+    inline fun <T> handleResult(result: Result<T>): T {
+        return result.getOrThrow()
     }
 
     /**

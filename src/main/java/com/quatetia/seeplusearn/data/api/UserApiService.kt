@@ -25,7 +25,7 @@ interface UserApiService {
     /**
      * 验证码登录
      */
-    @POST("api/user/verificationCodeLogin")
+    @POST("user/verificationCodeLogin")
     suspend fun verificationCodeLogin(
         @Body request: RequestBody
     ): Response<BaseResponse<LoginData>>
@@ -93,7 +93,7 @@ interface UserApiService {
     /**
      * 密码登录
      */
-    @POST("api/user/passwordLogin")
+    @POST("user/passwordLogin")
     suspend fun passwordLogin(
         @Body request: RequestBody
     ): Response<BaseResponse<LoginData>>
