@@ -19,7 +19,7 @@ public class CacheHelper {
 
             File file = LogFileStore.getFile(url, null);
             if (file == null || !file.exists() || file.length() <= 0) {
-                return FileDownloader.download(url, null);
+                return FileDownloader.download(url, (FileDownloader.Callback) null);
             }
 
             return false;

@@ -32,10 +32,11 @@ public class TimeoutBitmapCallback implements BitmapDownloadListener {
     public TimeoutBitmapCallback(int timeout, BitmapDownloadListener callback) {
         this.callback = callback;
         try {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer(true);
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    this.cancel();
+                    timer.cancel();
                     // Whichever of the timer and a result callback sets the state first wins; the
                     // loser returns at the state check.
                     TimeoutBitmapCallback.this.setState(2);

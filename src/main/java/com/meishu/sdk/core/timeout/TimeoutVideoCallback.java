@@ -27,10 +27,11 @@ public class TimeoutVideoCallback<T> implements VideoLoader.Callback<T> {
         this.callback = callback;
         this.postToMainThread = postToMainThread;
         try {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer(true);
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    this.cancel();
+                    timer.cancel();
                     // Nothing marks completion beyond the null callback; if a result already
                     // cleared it, this timeout notice is ignored.
                     if (!TimeoutVideoCallback.this.postToMainThread) {

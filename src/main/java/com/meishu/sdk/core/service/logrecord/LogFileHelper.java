@@ -40,7 +40,7 @@ public class LogFileHelper {
     public static volatile boolean clearing;
 
     /**
-     * Trims the log directory when its measured length exceeds 50 MiB, by the excess amount; the
+     * Trims the log directory when its files' total size exceeds 50 MiB, by the excess amount; the
      * flag makes a concurrent call return early rather than trim twice.
      */
     public static void clearOldLogs() {
@@ -53,7 +53,13 @@ public class LogFileHelper {
 
             try {
                 File dir = LogFileStore.getLogDir(SdkBase.getContext());
-                long length = dir.length();
+                long length = 0;
+                File[] files = dir.listFiles();
+                if (files != null) {
+                    for (File f : files) {
+                        length += f.length();
+                    }
+                }
                 long delta = length - 50 * 1024 * 1024;
                 if (delta > 0) {
                     LogFileStore.trimFile(dir, delta);

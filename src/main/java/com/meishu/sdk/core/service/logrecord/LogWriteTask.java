@@ -40,10 +40,10 @@ public class LogWriteTask extends SafeRunnable {
                 String tmpFileName = fileName + "_temp";
                 File infoTmpFile = new File(LogFileStore.getLogDir(SdkBase.getContext()), tmpFileName);
                 infoTmpFile.createNewFile();
-                EventListBean eventListBean = new EventListBean(recorder.buildCommonParams(), (EventBean[]) events.toArray(new EventBean[0]));
+                EventListBean eventListBean = new EventListBean(LogRecordService.buildCommonParams(recorder), (EventBean[]) events.toArray(new EventBean[0]));
                 // On a failed write the temp file is deleted so partial output never stays in the
                 // log directory.
-                if (!recorder.writeLogFile(eventListBean, infoTmpFile)) {
+                if (!LogRecordService.writeLogFile(recorder, eventListBean, infoTmpFile)) {
                     FileUtils.deleteFile(infoTmpFile);
                     return;
                 }

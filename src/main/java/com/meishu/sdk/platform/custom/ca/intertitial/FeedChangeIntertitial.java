@@ -178,7 +178,12 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
                         });
                     } else {
                         // 未取到首帧或耗时不少于1000毫秒，直接跳转
-                        jumpToActivity(context);
+                        SdkHandler.getInstance().runOnUiThread(new SafeRunnable() {
+                            @Override
+                            public void safeRun() {
+                                jumpToActivity(context);
+                            }
+                        });
                     }
                 } catch (Throwable throwable) {
                     if (intertitialChangeAdapter != null) {
@@ -224,8 +229,7 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
     }
 
     private void jumpToActivity(Context context) {
-        // Unlike the image path, this passes the wrapper itself rather than the raw ad.
-        MsInterstitialActivity.setSdkAd(this);
+        MsInterstitialActivity.setSdkAd(ad);
         MsInterstitialActivity.setAdWrapper(intertitialChangeAdapter);
 
         Intent intertitialActivity = new Intent(context, MsInterstitialActivity.class);
