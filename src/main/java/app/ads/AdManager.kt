@@ -33,7 +33,7 @@ object AdManager {
         // This when must cover every AdPlatform value, so adding a platform needs a branch here.
         val adapter: AdBridge = when(adType){
             AdPlatform.Reward-> AdBridgeImpl()
-            AdPlatform.AdPlatformKind-> InterstitialAdapter()
+            is AdPlatform.Kind-> InterstitialAdapter()
         }
         // The adapter is stored before initSdk runs, so isInitialized is already true while
         // initialization runs or if it fails.

@@ -3,13 +3,13 @@ package app.ads.adapter
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
-import settings.AdConfig
-import callbacks.AdCallback
-import callbacks.BannerAdListener
-import callbacks.FeedAdListener
-import callbacks.InterstitialAdListener
-import callbacks.RewardAdListener
-import callbacks.SplashAdListener
+import adconfig.AdConfig
+import adlistener.AdCallback
+import adlistener.BannerAdListener
+import adlistener.FeedAdListener
+import adlistener.InterstitialAdListener
+import adlistener.InterstitialListener as RewardAdListener
+import adlistener.SplashAdListener2 as SplashAdListener
 
 /**
  * ================================================================================================

@@ -15,13 +15,13 @@ import com.zx.ad.banner.BannerManager
 import com.zx.ad.feed.FeedAdGlobalManager
 import com.zx.ad.feed.FeedAdManager
 import com.zx.ad.feed.FeedAdShowListener
-import settings.AdConfig
-import callbacks.AdCallback
-import callbacks.BannerAdListener
-import callbacks.FeedAdListener
-import callbacks.InterstitialAdListener
-import callbacks.RewardAdListener
-import callbacks.SplashAdListener
+import adconfig.AdConfig
+import adlistener.AdCallback
+import adlistener.BannerAdListener
+import adlistener.FeedAdListener
+import adlistener.InterstitialAdListener
+import adlistener.InterstitialListener as RewardAdListener
+import adlistener.SplashAdListener2 as SplashAdListener
 
 /**
  * ================================================================================================
@@ -39,13 +39,13 @@ class AdBridgeImpl : AdBridge {
      */
     override fun initSdk(context: Context, config: AdConfig, callback: AdCallback) {
         val coreConfig = ADConfig(
-            config.sdkConfig.appId,
-            config.sdkConfig.appKey,
-            config.sdkConfig.splashPlacementId,
-            config.sdkConfig.interstitialPlacementId,
-            config.sdkConfig.rewardPlacementId,
-            config.sdkConfig.bannerPlacementId,
-            config.sdkConfig.feedPlacementId
+            config.sdkSettings.appId,
+            config.sdkSettings.appKey,
+            config.sdkSettings.splashPlacementId,
+            config.sdkSettings.interstitialPlacementId,
+            config.sdkSettings.rewardPlacementId,
+            config.sdkSettings.bannerPlacementId,
+            config.sdkSettings.feedPlacementId
         )
 
         // Only exceptions thrown while initMediationAdSdk is being called reach the catch;

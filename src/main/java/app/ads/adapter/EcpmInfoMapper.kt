@@ -1,7 +1,7 @@
 package app.ads.adapter
 
 import com.zx.ad.EcpmInfo
-import models.AdEcpmInfo
+import adinfo.AdEcpmInfo
 
 /**
  * ================================================================================================
@@ -36,16 +36,16 @@ object EcpmInfoMapper {
         ecpm.playPriority = ecpmInfo.playPriority
         ecpm.ecpm = ecpmInfo.ecpm
         ecpm.currency = ecpmInfo.currency
-        ecpm.isHeaderBidding = ecpmInfo.isHeaderBidding
+        ecpm.headerBidding = ecpmInfo.isHeaderBidding
         ecpm.requestId = ecpmInfo.requestId
         ecpm.adType = ecpmInfo.adType
         ecpm.networkAdType = ecpmInfo.networkAdType
         ecpm.scene = ecpmInfo.scene
         ecpm.bidType = ecpmInfo.bidType
         ecpm.adSourceIndex = ecpmInfo.adSourceIndex
-        // channelObject is assigned by reference, so the result and the SDK object share that same
+        // channelObject is stored as originData; the result and the SDK object share that same
         // value.
-        ecpm.channelObject = ecpmInfo.channelObject
+        ecpm.originData = ecpmInfo.channelObject
         return ecpm
     }
 }

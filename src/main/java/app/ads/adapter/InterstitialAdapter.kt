@@ -29,16 +29,15 @@ import adlistener.SplashAdListener2
 class InterstitialAdapter : AdBridge {
 
     override fun initSdk(context: Context, config: AdConfig, callback: AdCallback) {
-        // Arguments are positional, so their order must follow the SdkConfig constructor's
-        // parameter order.
+        // Named, as SdkConfig's parameter order differs from the settings'.
         val takuadConfig = SdkConfig(
-            config.sdkSettings.appId,
-            config.sdkSettings.appKey,
-            config.sdkSettings.splashPlacementId,
-            config.sdkSettings.rewardPlacementId,
-            config.sdkSettings.interstitialPlacementId,
-            config.sdkSettings.feedPlacementId,
-            config.sdkSettings.bannerPlacementId,
+            appId = config.sdkSettings.appId,
+            appKey = config.sdkSettings.appKey,
+            splashId = config.sdkSettings.splashPlacementId,
+            rewardId = config.sdkSettings.rewardPlacementId,
+            insertId = config.sdkSettings.interstitialPlacementId,
+            feedId = config.sdkSettings.feedPlacementId,
+            bannerId = config.sdkSettings.bannerPlacementId,
         )
 
         ADManager.initAdSdk(context, takuadConfig)
@@ -112,6 +111,10 @@ class InterstitialAdapter : AdBridge {
 
         override fun onSkippedVideo(ecpmInfo: EcpmInfo, transId: String?) {
             listener.onSkippedVideo(toAdInfo(ecpmInfo), transId)
+        }
+
+        override fun onAdLoadError(errorCode: Int, errorMsg: String) {
+            listener.onAdLoadError(errorCode, errorMsg)
         }
     }
 

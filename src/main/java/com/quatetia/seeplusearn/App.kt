@@ -32,7 +32,7 @@ import com.umeng.commonsdk.UMConfigure
 import adconfig.AdConfig
 import adconfig.AdPlatform
 import adconfig.AdSlotConfig
-import adcallback.AdCallback
+import adlistener.AdCallback
 import app.ads.AdManager
 import consent.ConsentSdkLauncher
 import kotlinx.coroutines.runBlocking

@@ -14,7 +14,7 @@ import com.anythink.core.api.AdError
 import com.quatetia.takuad.banner.NativeAdCustomRender
 import com.quatetia.takuad.listener.DefaultAdRevenueListener
 import com.quatetia.takuad.listener.DefaultAdSourceStatusListener
-import com.quatetia.takuad.util.LogUtil
+import com.quatetia.seeplusearn.common.utils.LogUtil
 
 class BannerAdManager(
    private val context: Context,
@@ -25,7 +25,9 @@ class BannerAdManager(
 
     private val TAG = "BannerAdManager"
 
+    // Hidden until the banner has loaded (onBannerLoaded).
     private val mBannerContainer = LinearLayout(context).apply {
+        visibility = View.GONE
         setBackgroundColor(Color.WHITE)
         orientation = LinearLayout.VERTICAL
     }

@@ -67,7 +67,7 @@ data class EcpmInfo(
                     placementId = adid,
                     showId = info.showId,
                     networkPlacementId = info.networkPlacementId ?: "未知",
-                    networkId = info.networkName.toString(),
+                    networkId = info.networkFirmId.toString(),
                     networkName = info.networkName ?: "未知",
                     groupId = info.segmentId.toString(),
                     abFlag = info.abTestId.toString(),

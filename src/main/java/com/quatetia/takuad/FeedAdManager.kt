@@ -17,8 +17,8 @@ import com.anythink.nativead.api.ATNativeView
 import com.anythink.nativead.api.NativeAd
 import com.quatetia.takuad.listener.DefaultAdRevenueListener
 import com.quatetia.takuad.listener.DefaultAdSourceStatusListener
-import com.quatetia.takuad.util.LogUtil
-import com.quatetia.takuad.util.getMainHandler
+import com.quatetia.seeplusearn.common.utils.LogUtil
+import com.quatetia.takuad.util.mainHandler
 
 /**
  * Shows one native feed ad in the given container. Construction starts the ad request at once, and
@@ -49,7 +49,7 @@ class FeedAdManager(
             // Showing is deferred rather than done inside the load callback. The delay is 500 ms
             // regardless of whether the container still exists. Nothing cancels this post, so
             // showAd still runs after the owner has gone.
-            getMainHandler().postDelayed({
+            mainHandler.postDelayed({
                 // 延迟 500ms 后展示广告
                 showAd()
             }, 500L)

@@ -18,7 +18,7 @@ import com.anythink.nativead.api.ATNativeView
 import com.anythink.nativead.api.NativeAd
 import com.quatetia.takuad.listener.DefaultAdRevenueListener
 import com.quatetia.takuad.listener.DefaultAdSourceStatusListener
-import com.quatetia.takuad.util.LogUtil
+import com.quatetia.seeplusearn.common.utils.LogUtil
 import java.lang.ref.WeakReference
 
 /**
@@ -66,7 +66,7 @@ object GlobalFeedManager {
     fun load(context: Context) {
         val targetView = containerRef?.get()
         // 1. 配置尺寸参数：没有 container 时使用屏幕宽度
-        val initWidth = if (targetView != null  && targetView.width >= 0) targetView!!.width else
+        val initWidth = if (targetView != null  && targetView.width > 0) targetView!!.width else
             context.applicationContext.resources.displayMetrics.widthPixels
 
         val initHeight = dip2px(context, 110f) // 默认一个初始高度
@@ -150,10 +150,10 @@ object GlobalFeedManager {
 
         // 尝试从预缓存池中直接获取
         val nativeAd = mATNative?.getNativeAd(getATShowConfig())
-        // A new request is made right after taking the cached ad, so the next showAd can be served
-        // from the cache. In case B, load issues another request as well.
-        mATNative?.makeAdRequest()
         if (nativeAd != null) {
+            // A new request is made right after taking the cached ad, so the next showAd can be
+            // served from the cache. In case B, load makes the request.
+            mATNative?.makeAdRequest()
             // === 情况A：预加载成功，立即展示 ===
             container.addView(atNativeView)
             container.visibility = View.VISIBLE

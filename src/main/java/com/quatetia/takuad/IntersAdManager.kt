@@ -41,6 +41,7 @@ object IntersAdManager {
         fun onSkippedVideo(ecpmInfo: EcpmInfo, transId: String?)
         fun onVideoComplete(ecpmInfo: EcpmInfo, transId: String?)
         fun onAdVideoBarClick(ecpmInfo: EcpmInfo, transId: String?)
+        fun onAdLoadError(errorCode: Int, errorMsg: String)
     }
 
     /**
@@ -116,6 +117,10 @@ object IntersAdManager {
         }
 
         override fun onInterstitialAdLoadFail(adError: AdError?) {
+            // Only a show waiting for this load hears of the failure; a failed preload stays silent.
+            if (showAdAfterLoad) {
+                mInterstitialAdListener?.onAdLoadError(adError?.code?.toIntOrNull() ?: -1, adError?.desc ?: "")
+            }
             showAdAfterLoad = false
             cancelShowTimeout()
         }

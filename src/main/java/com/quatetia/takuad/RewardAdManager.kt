@@ -12,7 +12,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoExListener
 import com.quatetia.takuad.listener.DefaultAdRevenueListener
 import com.quatetia.takuad.listener.DefaultAdSourceStatusListener
-import com.quatetia.takuad.util.LogUtil
+import com.quatetia.seeplusearn.common.utils.LogUtil
 import java.lang.ref.WeakReference
 
 /**
@@ -199,8 +199,11 @@ object RewardAdManager {
 
         override fun onRewardedVideoAdFailed(adError: AdError?) {
             LogUtil.d("onRewardedVideoAdFailed: $adError")
-            // A null error is reported as code 0 with an empty message.
-            val errorCode = if (adError != null) adError.code.toInt() else 0
+            // Only a show waiting for this load hears of the failure; a failed preload stays silent.
+            if (!showAdAfterLoad) return
+            showAdAfterLoad = false
+            // A null error is reported as code 0 with an empty message, a non-numeric code as -1.
+            val errorCode = if (adError != null) adError.code.toIntOrNull() ?: -1 else 0
             val errorMsg = if (adError != null) adError.desc else ""
             rewardADShowListener?.onAdLoadError(errorCode, errorMsg)
         }

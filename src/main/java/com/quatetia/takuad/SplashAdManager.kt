@@ -12,7 +12,7 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashExListener
 import com.quatetia.takuad.listener.DefaultAdRevenueListener
 import com.quatetia.takuad.listener.DefaultAdSourceStatusListener
-import com.quatetia.takuad.util.LogUtil
+import com.quatetia.seeplusearn.common.utils.LogUtil
 import java.lang.ref.WeakReference
 
 /**
@@ -82,17 +82,20 @@ class SplashAdManager(
         ad.setAdSourceStatusListener(DefaultAdSourceStatusListener())
         ad.setAdRevenueListener(DefaultAdRevenueListener())
 
+        // Assigned before loadAd(), so that a load reported at once (a cached ad) finds it.
+        atSplashAd = ad
         //step3:开始请求开屏广告
         ad.loadAd()
-        // Assigned only after loadAd() is called. The loaded callback checks that this field is
-        // not null, which matters if loading completes before this line runs.
-        atSplashAd = ad
     }
 
     private val splashAdListener = object : ATSplashExListener {
         // The ad is shown as soon as it loads. If the Activity has been collected, the loaded ad
         // is never shown.
         override fun onAdLoaded(p0: Boolean) {
+            // p0: the load finished after the timeout, which has already been reported as a failure.
+            if (p0) return
+            // The load reports no ad info yet, only the placement that was filled.
+            mSplashADLoadStatusListener?.loadSuccess(EcpmInfo(placementId = ADManager.sdkConfig?.splashId, adType = AdType.SPLASH.id))
             //广告加载成功，展示广告
             if (atSplashAd != null && atSplashAd!!.isAdReady) {
                 mActivity?.get()?.let { activity ->
@@ -106,12 +109,12 @@ class SplashAdManager(
             }
         }
 
-        // Timeout and no-fill are not forwarded to the listener, so loadFail and showFail are
-        // never called from this class.
         override fun onAdLoadTimeout() {
+            mSplashADLoadStatusListener?.loadFail("timeout")
         }
 
         override fun onNoAdError(p0: AdError?) {
+            mSplashADLoadStatusListener?.loadFail(p0?.fullErrorInfo ?: "no ad")
         }
 
         override fun onAdShow(adInfo: ATAdInfo?) {

@@ -1,14 +1,14 @@
 package com.quatetia.seeplusearn.ad.adaction
 
-import com.quatetia.adadapter.AdType
+import com.quatetia.takuad.AdType
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdBehavior
 import com.quatetia.seeplusearn.ad.Config
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.mainHandler
 import com.quatetia.seeplusearn.viewmodel.ad.AdsViewModel
-import f3.BannerAdListener
-import g3.AdEcpmInfo
+import adlistener.BannerAdListener
+import adinfo.AdEcpmInfo
 import java.util.UUID
 
 /**
@@ -35,8 +35,8 @@ open class BannerAdStateDelegate(
     fun onAdRequest() {
         val adEcpmInfo = AdEcpmInfo()
         adEcpmInfo.adUniqueId = adUniqueId
-        adEcpmInfo.adType = AdType.BANNER.type
-        adEcpmInfo.adId = Config.bannerAdId
+        adEcpmInfo.adType = AdType.BANNER.id
+        adEcpmInfo.placementId = Config.bannerAdId
         LogUtil.d("BannerAdStateDelegate", "onAdRequest -> adEcpmInfo: $adEcpmInfo")
         viewModel.uploadAdBehavior(
             groupId,

@@ -1,7 +1,7 @@
 package com.quatetia.seeplusearn.ad.adaction
 
 import android.app.Dialog
-import com.quatetia.adadapter.AdType
+import com.quatetia.takuad.AdType
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdBehavior
 import com.quatetia.seeplusearn.ad.Config
@@ -9,8 +9,8 @@ import com.quatetia.seeplusearn.ad.IntersTimer
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.mainHandler
 import com.quatetia.seeplusearn.viewmodel.ad.AdsViewModel
-import f3.InterstitialAdListener
-import g3.AdEcpmInfo
+import adlistener.InterstitialAdListener
+import adinfo.AdEcpmInfo
 import java.util.UUID
 
 /**
@@ -41,8 +41,8 @@ open class IntersAdStateDelegate(
     fun onAdRequest() {
         val adEcpmInfo = AdEcpmInfo()
         adEcpmInfo.adUniqueId = adUniqueId
-        adEcpmInfo.adType = AdType.INTERSTITIAL.type
-        adEcpmInfo.adId = Config.insertAdId
+        adEcpmInfo.adType = AdType.INTERSTITIAL.id
+        adEcpmInfo.placementId = Config.insertAdId
         LogUtil.d(TAG, "onAdRequest -> adEcpmInfo: $adEcpmInfo")
         viewModel.uploadAdBehavior(
             groupId,

@@ -1,14 +1,14 @@
 package com.quatetia.seeplusearn.ad.adaction
 
-import com.quatetia.adadapter.AdType
+import com.quatetia.takuad.AdType
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdBehavior
 import com.quatetia.seeplusearn.ad.Config
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.mainHandler
 import com.quatetia.seeplusearn.viewmodel.ad.AdsViewModel
-import f3.FeedAdListener
-import g3.AdEcpmInfo
+import adlistener.FeedAdListener
+import adinfo.AdEcpmInfo
 import java.util.UUID
 
 /**
@@ -35,8 +35,8 @@ open class NativeAdStateDelegate(
     open fun onAdRequest() {
         val adEcpmInfo = AdEcpmInfo()
         adEcpmInfo.adUniqueId = adUniqueId
-        adEcpmInfo.adType = AdType.NATIVE.type
-        adEcpmInfo.adId = Config.feedPlacementID
+        adEcpmInfo.adType = AdType.NATIVE.id
+        adEcpmInfo.placementId = Config.feedPlacementID
         LogUtil.d("NativeAdStateDelegate", "onAdRequest -> adEcpmInfo: $adEcpmInfo")
         viewModel.uploadAdBehavior(
             groupId,

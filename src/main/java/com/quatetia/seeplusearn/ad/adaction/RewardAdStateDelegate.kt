@@ -3,7 +3,7 @@ package com.quatetia.seeplusearn.ad.adaction
 import android.app.Dialog
 import android.os.Bundle
 
-import com.quatetia.adadapter.AdType
+import com.quatetia.takuad.AdType
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdBehavior
 import com.quatetia.seeplusearn.ad.Config
@@ -133,7 +133,7 @@ open class RewardAdStateDelegate(
         //开始请求广告上报
         val adEcpmInfo = AdEcpmInfo()
         adEcpmInfo.adUniqueId = adUniqueId
-        adEcpmInfo.adType = AdType.REWARD.value
+        adEcpmInfo.adType = AdType.REWARD.id
         adEcpmInfo.placementId = Config.rewardPlacementID
         LogUtil.d("RewardAdStateDelegate", "onAdRequest -> adEcpmInfo: $adEcpmInfo")
         viewModel.uploadAdBehavior(

@@ -1,6 +1,6 @@
 package com.quatetia.seeplusearn.ad.adaction
 
-import com.quatetia.adadapter.AdType
+import com.quatetia.takuad.AdType
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdBehavior
 import com.quatetia.seeplusearn.ad.Config
@@ -108,7 +108,7 @@ open class SplashAdStateDelegate(
         //开始请求广告上报
         val adEcpmInfo = AdEcpmInfo()
         adEcpmInfo.adUniqueId = adUniqueId
-        adEcpmInfo.adType = AdType.SPLASH.value
+        adEcpmInfo.adType = AdType.SPLASH.id
         adEcpmInfo.placementId = Config.splashAdId
         LogUtil.d("SplashAdStateDelegate", "onAdRequest -> adEcpmInfo: $adEcpmInfo")
         viewModel.uploadAdBehavior(

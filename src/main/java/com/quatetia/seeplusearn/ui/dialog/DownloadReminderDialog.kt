@@ -12,7 +12,7 @@ import com.quatetia.seeplusearn.common.constants.BehaviorTrigger
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.databinding.DownloadReminderBinding
-import ecpm.AdEcpmInfo
+import adinfo.AdEcpmInfo
 
 /**
  * 下载提醒弹窗（高速下载，看 3 个广告后解锁）。

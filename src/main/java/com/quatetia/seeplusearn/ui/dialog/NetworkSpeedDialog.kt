@@ -12,7 +12,7 @@ import com.quatetia.seeplusearn.common.constants.BehaviorTrigger
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.databinding.NetworkSpeedBinding
-import ecpm.AdEcpmInfo
+import adinfo.AdEcpmInfo
 
 /**
  * Dialog offering two network lines, each unlocked by a rewarded ad; the matching callback runs

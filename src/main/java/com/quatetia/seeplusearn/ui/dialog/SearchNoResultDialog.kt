@@ -12,7 +12,7 @@ import com.quatetia.seeplusearn.common.base.BaseDialog
 import com.quatetia.seeplusearn.common.constants.BehaviorTrigger
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.databinding.SearchNoResultBinding
-import ecpm.AdEcpmInfo
+import adinfo.AdEcpmInfo
 
 /**
  * Bottom sheet shown when a search finds nothing. The first two taps on the button play a reward

@@ -12,7 +12,7 @@ import com.quatetia.seeplusearn.common.base.BaseDialog
 import com.quatetia.seeplusearn.common.constants.BehaviorTrigger
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.databinding.SensitiveDialogBinding
-import ecpm.AdEcpmInfo
+import adinfo.AdEcpmInfo
 
 /**
  * Lock dialog that needs totalCount reward ads, 3 by default, before it calls onUnlocked. A

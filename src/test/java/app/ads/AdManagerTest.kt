@@ -1,0 +1,135 @@
+package app.ads
+
+import adconfig.AdConfig
+import adconfig.AdPlatform
+import adconfig.AdSlotConfig
+import adinfo.AdEcpmInfo
+import adlistener.AdCallback
+import adlistener.BannerAdListener
+import adlistener.FeedAdListener
+import adlistener.InterstitialAdListener
+import adlistener.InterstitialListener
+import adlistener.SplashAdListener2
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.quatetia.takuad.ADManager
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Each ad format from app.ads.AdManager through the takuad bridge to the SDK and back. */
+@RunWith(RobolectricTestRunner::class)
+class AdManagerTest {
+    private val slots = AdSlotConfig("app-id", "app-key", "reward-id", "inters-id", "feed-id", "banner-id", "splash-id", "csj-id")
+    private val events = mutableListOf<String>()
+    private lateinit var activity: Activity
+
+    /** Records "event placementId adType", and checks the event's id is the ad's [transIdOf]. */
+    private inner class Recorder(val transIdOf: (AdEcpmInfo) -> String?) :
+        BannerAdListener, FeedAdListener, InterstitialAdListener, InterstitialListener, SplashAdListener2 {
+        fun add(event: String, info: AdEcpmInfo?, transId: String? = null) {
+            if (transId != null) assertEquals(transIdOf(info!!), transId)
+            events += listOf(event, info?.placementId, info?.adType).joinToString(" ")
+        }
+        override fun onAdShow(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("show", adEcpmInfo, transId)
+        override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("close", adEcpmInfo, transId)
+        override fun onAdClick(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("click", adEcpmInfo, transId)
+        override fun onSkippedVideo(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("skip", adEcpmInfo, transId)
+        override fun onVideoComplete(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("complete", adEcpmInfo, transId)
+        override fun onVideoError(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("videoError", adEcpmInfo, transId)
+        override fun onAdLoadError(errorCode: Int, errorMsg: String) = add("loadError", null)
+        override fun onReward(adEcpmInfo: AdEcpmInfo?, transId: String?, isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) =
+            add("reward $isRewardValid", adEcpmInfo, transId)
+        override fun onAdClick(adsInfo: AdEcpmInfo?) = add("click", adsInfo)
+        override fun onAdClose(closeType: Int, adsInfo: AdEcpmInfo?) = add("close", adsInfo)
+        override fun onLoadSuccess(adsInfo: AdEcpmInfo?) = add("loaded", adsInfo)
+        override fun onLoadFail(errMsg: String) = add("loadFail", null)
+        override fun onShowSuccess(adsInfo: AdEcpmInfo?) = add("show", adsInfo)
+        override fun onShowFail(errMsg: String) = add("showFail", null)
+    }
+
+    private val byRequest = Recorder { it.requestId }
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdManager.init2(activity, AdPlatform.Kind.KS, AdConfig(AdPlatform.Kind.KS, slots), object : AdCallback {
+            override fun onAdInitSuccess() {
+                events += "init"
+            }
+            override fun onAdInitFail(errorCode: Int, errorMsg: String?) {
+                events += "init failed"
+            }
+        })
+        assertEquals(listOf("init"), events)
+        events.clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun rewardVideoShowsRewardsAndClosesUnderItsShowId() {
+        AdManager.showInterstitial(activity, Recorder { it.showId })
+        idle()
+        assertEquals(listOf("show reward-id 1", "complete reward-id 1", "reward true reward-id 1", "close reward-id 1"), events)
+    }
+
+    @Test
+    fun interstitialShowsAndCloses() {
+        AdManager.showReward(activity, byRequest)
+        idle()
+        assertEquals(listOf("show inters-id 3", "close inters-id 3"), events)
+    }
+
+    @Test
+    fun bannerShowsInItsContainerOnlyOnceLoaded() {
+        val container = FrameLayout(activity)
+        AdManager.showBanner(activity, container, byRequest)
+        assertEquals(View.GONE, container.getChildAt(0).visibility)
+        idle()
+        assertEquals(View.VISIBLE, container.getChildAt(0).visibility)
+        assertEquals(listOf("show banner-id 2"), events)
+    }
+
+    @Test
+    fun nativeAdShowsInTheSharedAndInItsOwnContainer() {
+        val shared = FrameLayout(activity)
+        val own = FrameLayout(activity)
+        AdManager.loadFeed(activity, shared, byRequest)
+        idle()
+        AdManager.showFeed(activity, own, byRequest)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idle()
+        assertEquals(listOf("show feed-id 0", "show feed-id 0"), events)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(shared.visibility, own.visibility))
+        assertEquals(listOf(1, 1), listOf(shared.childCount, own.childCount))
+    }
+
+    @Test
+    fun splashReportsItsLoadThenShowsAndCloses() {
+        AdManager.showSplash(activity, FrameLayout(activity), 1600, byRequest)
+        idle()
+        assertEquals(listOf("loaded splash-id 4", "show splash-id 4", "close splash-id 4"), events)
+    }
+
+    @Test
+    fun splashWithoutPlacementReportsLoadFailure() {
+        val config = ADManager.sdkConfig!!
+        ADManager.sdkConfig = config.copy(splashId = "")
+        try {
+            AdManager.showSplash(activity, FrameLayout(activity), 1600, byRequest)
+            idle()
+        } finally {
+            ADManager.sdkConfig = config
+        }
+        assertEquals(listOf("loadFail null null"), events)
+    }
+}
