@@ -29,6 +29,8 @@ for d in "$aars"/*/; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# SmartRefreshLayout's classes name the old support library: point them at AndroidX
+python3 "$base/scripts/jetify.py" "$t/classes/com/scwang"
 # R packages of the project's own SDK pieces, beside the app's (colon-separated)
 APP_EXTRA_PKGS=""
 [ -n "$APP_EXTRA_PKGS" ] && pkgs+=(${APP_EXTRA_PKGS//:/ })
