@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.yfcj.note.R
+import com.quatetia.seeplusearn.R
 
 import java.io.File
 
@@ -26,6 +26,9 @@ import java.io.File
  * - 防止在 Activity 销毁后加载图片导致崩溃
  */
 object ImageLoader {
+
+    // Some callers reach the loader as ImageLoader.instance.
+    val instance get() = this
 
     // ========== 缓存管理 ==========
 

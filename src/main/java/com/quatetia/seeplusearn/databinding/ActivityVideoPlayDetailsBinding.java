@@ -345,31 +345,31 @@ public final class ActivityVideoPlayDetailsBinding implements ViewBinding {
     // block; the block's only normal exit is the return at its end, so falling past it always
     // means a required view was absent.
     missingId: {
-      id = R.ResourceIds.adsView;
+      id = R.id.adsView;
       FrameLayout adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.adsView2;
+      id = R.id.adsView2;
       FrameLayout adsView2 = ViewBindings.findChildViewById(rootView, id);
       if (adsView2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.brightness;
+      id = R.id.brightness;
       LinearLayout brightness = ViewBindings.findChildViewById(rootView, id);
       if (brightness == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.brightnessTv;
+      id = R.id.brightnessTv;
       TextView brightnessTv = ViewBindings.findChildViewById(rootView, id);
       if (brightnessTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.danmuEditLl;
+      id = R.id.danmuEditLl;
       LinearLayout danmuEditLl = ViewBindings.findChildViewById(rootView, id);
       if (danmuEditLl == null) {
         break missingId;
@@ -377,217 +377,217 @@ public final class ActivityVideoPlayDetailsBinding implements ViewBinding {
 
       // Several IDs here use snake_case resource names while the matching fields use camelCase;
       // renaming an ID in the layout requires changing the name used in this lookup.
-      id = R.ResourceIds.danmu_set_ll;
+      id = R.id.danmu_set_ll;
       LinearLayout danmuSetLl = ViewBindings.findChildViewById(rootView, id);
       if (danmuSetLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.danmullClose;
+      id = R.id.danmullClose;
       LinearLayout danmullClose = ViewBindings.findChildViewById(rootView, id);
       if (danmullClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_button;
+      id = R.id.edit_button;
       ImageView editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_txt;
+      id = R.id.edit_txt;
       TextView editTxt = ViewBindings.findChildViewById(rootView, id);
       if (editTxt == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.gourl;
+      id = R.id.gourl;
       TextView gourl = ViewBindings.findChildViewById(rootView, id);
       if (gourl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.icon_img;
+      id = R.id.icon_img;
       ImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.introduction;
+      id = R.id.introduction;
       LinearLayout introduction = ViewBindings.findChildViewById(rootView, id);
       if (introduction == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivRocket;
+      id = R.id.ivRocket;
       ImageView ivRocket = ViewBindings.findChildViewById(rootView, id);
       if (ivRocket == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivRocketBg;
+      id = R.id.ivRocketBg;
       ImageView ivRocketBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRocketBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.jianjie_ll;
+      id = R.id.jianjie_ll;
       NestedScrollView jianjieLl = ViewBindings.findChildViewById(rootView, id);
       if (jianjieLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.levelRecyclerView;
+      id = R.id.levelRecyclerView;
       RecyclerView levelRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (levelRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pinglun;
+      id = R.id.pinglun;
       TextView pinglun = ViewBindings.findChildViewById(rootView, id);
       if (pinglun == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pinglun_ll;
+      id = R.id.pinglun_ll;
       LinearLayout pinglunLl = ViewBindings.findChildViewById(rootView, id);
       if (pinglunLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pinglunRecyclerView;
+      id = R.id.pinglunRecyclerView;
       RecyclerView pinglunRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pinglunRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.playR;
+      id = R.id.playR;
       RelativeLayout playR = ViewBindings.findChildViewById(rootView, id);
       if (playR == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recommendRecyclerView;
+      id = R.id.recommendRecyclerView;
       RecyclerView recommendRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recommendRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rocketContainer;
+      id = R.id.rocketContainer;
       FrameLayout rocketContainer = ViewBindings.findChildViewById(rootView, id);
       if (rocketContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.seek_bar_alpha;
+      id = R.id.seek_bar_alpha;
       IndicatorSeekBar seekBarAlpha = ViewBindings.findChildViewById(rootView, id);
       if (seekBarAlpha == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.seek_bar_line;
+      id = R.id.seek_bar_line;
       IndicatorSeekBar seekBarLine = ViewBindings.findChildViewById(rootView, id);
       if (seekBarLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.seek_bar_speed;
+      id = R.id.seek_bar_speed;
       IndicatorSeekBar seekBarSpeed = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSpeed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.selectEpisode;
+      id = R.id.selectEpisode;
       LinearLayout selectEpisode = ViewBindings.findChildViewById(rootView, id);
       if (selectEpisode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.send;
+      id = R.id.send;
       TextView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.send_edit;
+      id = R.id.send_edit;
       EditText sendEdit = ViewBindings.findChildViewById(rootView, id);
       if (sendEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.slidingTime;
+      id = R.id.slidingTime;
       TextView slidingTime = ViewBindings.findChildViewById(rootView, id);
       if (slidingTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.source;
+      id = R.id.source;
       TextView source = ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sourceRecyclerView;
+      id = R.id.sourceRecyclerView;
       RecyclerView sourceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (sourceRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speed1;
+      id = R.id.speed1;
       TextView speed1 = ViewBindings.findChildViewById(rootView, id);
       if (speed1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speed2;
+      id = R.id.speed2;
       TextView speed2 = ViewBindings.findChildViewById(rootView, id);
       if (speed2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speed3;
+      id = R.id.speed3;
       TextView speed3 = ViewBindings.findChildViewById(rootView, id);
       if (speed3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speed4;
+      id = R.id.speed4;
       TextView speed4 = ViewBindings.findChildViewById(rootView, id);
       if (speed4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speed5;
+      id = R.id.speed5;
       TextView speed5 = ViewBindings.findChildViewById(rootView, id);
       if (speed5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speed6;
+      id = R.id.speed6;
       TextView speed6 = ViewBindings.findChildViewById(rootView, id);
       if (speed6 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speedClose;
+      id = R.id.speedClose;
       LinearLayout speedClose = ViewBindings.findChildViewById(rootView, id);
       if (speedClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.speed_ll;
+      id = R.id.speed_ll;
       LinearLayout speedLl = ViewBindings.findChildViewById(rootView, id);
       if (speedLl == null) {
         break missingId;
@@ -596,79 +596,79 @@ public final class ActivityVideoPlayDetailsBinding implements ViewBinding {
       // The layout must declare a DanmakuView under this ID; ViewBindings.findChildViewById
       // returns it with a generic type, so a view of another class under the same ID would fail
       // only when assigned here.
-      id = R.ResourceIds.sv_danmaku;
+      id = R.id.sv_danmaku;
       DanmakuView svDanmaku = ViewBindings.findChildViewById(rootView, id);
       if (svDanmaku == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tipTxt;
+      id = R.id.tipTxt;
       TextView tipTxt = ViewBindings.findChildViewById(rootView, id);
       if (tipTxt == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.treasureFloat;
+      id = R.id.treasureFloat;
       TreasureFloatView treasureFloat = ViewBindings.findChildViewById(rootView, id);
       if (treasureFloat == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_alpha_result;
+      id = R.id.tv_alpha_result;
       TextView tvAlphaResult = ViewBindings.findChildViewById(rootView, id);
       if (tvAlphaResult == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_alpha_title;
+      id = R.id.tv_alpha_title;
       TextView tvAlphaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlphaTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_area_result;
+      id = R.id.tv_area_result;
       TextView tvAreaResult = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaResult == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_area_title;
+      id = R.id.tv_area_title;
       TextView tvAreaTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_full;
+      id = R.id.tv_full;
       TextView tvFull = ViewBindings.findChildViewById(rootView, id);
       if (tvFull == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_simple;
+      id = R.id.tv_simple;
       TextView tvSimple = ViewBindings.findChildViewById(rootView, id);
       if (tvSimple == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_speed_result;
+      id = R.id.tv_speed_result;
       TextView tvSpeedResult = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedResult == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_speed_title;
+      id = R.id.tv_speed_title;
       TextView tvSpeedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.type_tv;
+      id = R.id.type_tv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;
@@ -676,19 +676,19 @@ public final class ActivityVideoPlayDetailsBinding implements ViewBinding {
 
       // Same rule for the player: the element with this ID must be a PlayerView or a subclass of
       // it.
-      id = R.ResourceIds.videoView;
+      id = R.id.videoView;
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.volume;
+      id = R.id.volume;
       LinearLayout volume = ViewBindings.findChildViewById(rootView, id);
       if (volume == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.volumeTv;
+      id = R.id.volumeTv;
       TextView volumeTv = ViewBindings.findChildViewById(rootView, id);
       if (volumeTv == null) {
         break missingId;

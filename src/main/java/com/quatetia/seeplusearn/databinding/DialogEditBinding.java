@@ -117,73 +117,73 @@ public final class DialogEditBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so breaking out of this block leaves id
     // holding the first view that was not found; lookups run in field order.
     missingId: {
-      id = R.ResourceIds.close;
+      id = R.id.close;
       Button close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.color1;
+      id = R.id.color1;
       ImageView color1 = ViewBindings.findChildViewById(rootView, id);
       if (color1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.color2;
+      id = R.id.color2;
       ImageView color2 = ViewBindings.findChildViewById(rootView, id);
       if (color2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.color3;
+      id = R.id.color3;
       ImageView color3 = ViewBindings.findChildViewById(rootView, id);
       if (color3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.color4;
+      id = R.id.color4;
       ImageView color4 = ViewBindings.findChildViewById(rootView, id);
       if (color4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.color5;
+      id = R.id.color5;
       ImageView color5 = ViewBindings.findChildViewById(rootView, id);
       if (color5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.color6;
+      id = R.id.color6;
       ImageView color6 = ViewBindings.findChildViewById(rootView, id);
       if (color6 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.color7;
+      id = R.id.color7;
       ImageView color7 = ViewBindings.findChildViewById(rootView, id);
       if (color7 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.content;
+      id = R.id.content;
       EditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_ad_container;
+      id = R.id.dialog_ad_container;
       FrameLayout dialogAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sure;
+      id = R.id.sure;
       Button sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -176,91 +176,91 @@ public final class DialogIntroductionBinding implements ViewBinding {
     // view for the error below. Adding a view means adding both the assignment and the null check
     // in this chain.
     missingId: {
-      id = R.ResourceIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.close;
+      id = R.id.close;
       LinearLayout close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.collect_img1;
+      id = R.id.collect_img1;
       ImageView collectImg1 = ViewBindings.findChildViewById(rootView, id);
       if (collectImg1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.collect_img2;
+      id = R.id.collect_img2;
       ImageView collectImg2 = ViewBindings.findChildViewById(rootView, id);
       if (collectImg2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.collect_ll1;
+      id = R.id.collect_ll1;
       LinearLayout collectLl1 = ViewBindings.findChildViewById(rootView, id);
       if (collectLl1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.collect_ll2;
+      id = R.id.collect_ll2;
       LinearLayout collectLl2 = ViewBindings.findChildViewById(rootView, id);
       if (collectLl2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.detailL;
+      id = R.id.detailL;
       LinearLayout detailL = ViewBindings.findChildViewById(rootView, id);
       if (detailL == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_ad_container;
+      id = R.id.dialog_ad_container;
       FrameLayout dialogAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.director_tv;
+      id = R.id.director_tv;
       TextView directorTv = ViewBindings.findChildViewById(rootView, id);
       if (directorTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img2;
+      id = R.id.img2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.levelL;
+      id = R.id.levelL;
       LinearLayout levelL = ViewBindings.findChildViewById(rootView, id);
       if (levelL == null) {
         break missingId;
@@ -268,37 +268,37 @@ public final class DialogIntroductionBinding implements ViewBinding {
 
       // The view type must match the XML element; findChildViewById returns the found view as the
       // declared type, so a mismatch surfaces as a ClassCastException, not a null.
-      id = R.ResourceIds.levelRecyclerView;
+      id = R.id.levelRecyclerView;
       RecyclerView levelRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (levelRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name1;
+      id = R.id.name1;
       TextView name1 = ViewBindings.findChildViewById(rootView, id);
       if (name1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name2;
+      id = R.id.name2;
       TextView name2 = ViewBindings.findChildViewById(rootView, id);
       if (name2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.performer_tv;
+      id = R.id.performer_tv;
       TextView performerTv = ViewBindings.findChildViewById(rootView, id);
       if (performerTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.selections_ll;
+      id = R.id.selections_ll;
       LinearLayout selectionsLl = ViewBindings.findChildViewById(rootView, id);
       if (selectionsLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sourceRecyclerView;
+      id = R.id.sourceRecyclerView;
       RecyclerView sourceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (sourceRecyclerView == null) {
         break missingId;
@@ -306,25 +306,25 @@ public final class DialogIntroductionBinding implements ViewBinding {
 
       // TabLayout comes from the Material Components library, so the layout's element must be that
       // class or a subclass.
-      id = R.ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.type1;
+      id = R.id.type1;
       TextView type1 = ViewBindings.findChildViewById(rootView, id);
       if (type1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.type2;
+      id = R.id.type2;
       TextView type2 = ViewBindings.findChildViewById(rootView, id);
       if (type2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.type_tv;
+      id = R.id.type_tv;
       TextView typeTv = ViewBindings.findChildViewById(rootView, id);
       if (typeTv == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class DialogLaunchGiftBinding implements ViewBinding {
       // missing; only tvCoinAmount is checked.
       FrameLayout rootView_ = (FrameLayout) rootView;
 
-      id = R.ResourceIds.tvCoinAmount;
+      id = R.id.tvCoinAmount;
       TextView tvCoinAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinAmount == null) {
         break missingId;

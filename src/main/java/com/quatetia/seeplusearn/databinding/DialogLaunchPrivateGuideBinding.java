@@ -63,13 +63,13 @@ public final class DialogLaunchPrivateGuideBinding implements ViewBinding {
     // id records the view currently being looked up, so a break leaves it naming the first absent
     // view: btnClose is checked before btnGo.
     missingId: {
-      id = R.ResourceIds.btnClose;
+      id = R.id.btnClose;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnGo;
+      id = R.id.btnGo;
       TextView btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;

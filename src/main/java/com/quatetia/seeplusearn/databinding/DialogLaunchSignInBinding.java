@@ -63,13 +63,13 @@ public final class DialogLaunchSignInBinding implements ViewBinding {
     // Lookups run in order and each sets id first, so a missing btnClose is reported even if
     // btnSignIn is also missing.
     missingId: {
-      id = R.ResourceIds.btnClose;
+      id = R.id.btnClose;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnSignIn;
+      id = R.id.btnSignIn;
       TextView btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;

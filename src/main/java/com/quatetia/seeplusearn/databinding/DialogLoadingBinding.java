@@ -56,7 +56,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     // With a single lookup, a break here always means img was missing.
     missingId: {
-      id = R.ResourceIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

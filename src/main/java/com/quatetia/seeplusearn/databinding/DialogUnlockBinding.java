@@ -70,19 +70,19 @@ public final class DialogUnlockBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_unlock_by_ad;
+      id = R.id.btn_unlock_by_ad;
       RelativeLayout btnUnlockByAd = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlockByAd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_unlock_close;
+      id = R.id.iv_unlock_close;
       ImageView ivUnlockClose = ViewBindings.findChildViewById(rootView, id);
       if (ivUnlockClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_unlock_by_ad_desc;
+      id = R.id.tv_unlock_by_ad_desc;
       TextView tvUnlockByAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlockByAdDesc == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class DialogUnlockSearchBinding implements ViewBinding {
     // Lookups run in field order; adding a view to the layout means adding a step here and a
     // constructor argument, or the field stays unassigned.
     missingId: {
-      id = R.ResourceIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_unlock;
+      id = R.id.btn_unlock;
       ImageView btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_ad_container;
+      id = R.id.dialog_ad_container;
       FrameLayout dialogAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_content;
+      id = R.id.dialog_content;
       LinearLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

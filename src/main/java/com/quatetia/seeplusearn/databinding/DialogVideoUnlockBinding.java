@@ -88,44 +88,44 @@ public final class DialogVideoUnlockBinding implements ViewBinding {
     int id;
     // Seven required views are checked in order; the first absent one stops binding.
     missingId: {
-      id = R.ResourceIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_unlock;
+      id = R.id.btn_unlock;
       LinearLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.category_name;
+      id = R.id.category_name;
       TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_ad_container;
+      id = R.id.dialog_ad_container;
       FrameLayout dialogAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_content;
+      id = R.id.dialog_content;
       // dialogContent must be a RelativeLayout in this layout; another type would fail at runtime.
       RelativeLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -87,44 +87,44 @@ public final class DownloadReminderBinding implements ViewBinding {
     int id;
     // Any missing child ends binding with an exception naming that view's id.
     missingId: {
-      id = R.ResourceIds.bg_img;
+      id = R.id.bg_img;
       ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_accelerate;
+      id = R.id.btn_accelerate;
       TextView btnAccelerate = ViewBindings.findChildViewById(rootView, id);
       if (btnAccelerate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_leave;
+      id = R.id.btn_leave;
       TextView btnLeave = ViewBindings.findChildViewById(rootView, id);
       if (btnLeave == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_unlock;
+      id = R.id.btn_unlock;
       // btnUnlock is looked up as a LinearLayout; the layout's element must match that type.
       LinearLayout btnUnlock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnlock == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_ad_container;
+      id = R.id.dialog_ad_container;
       FrameLayout dialogAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dialog_content;
+      id = R.id.dialog_content;
       RelativeLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

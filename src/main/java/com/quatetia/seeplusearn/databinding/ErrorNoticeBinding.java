@@ -77,31 +77,31 @@ public final class ErrorNoticeBinding implements ViewBinding {
     // Several ids here are camelCase, so the names reported on failure keep that form, e.g.
     // ivClose.
     missingId: {
-      id = R.ResourceIds.dialog_ad_container;
+      id = R.id.dialog_ad_container;
       FrameLayout dialogAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogAdContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvChangeDevice;
+      id = R.id.tvChangeDevice;
       TextView tvChangeDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDevice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tvCommunity;
+      id = R.id.tvCommunity;
       TextView tvCommunity = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunity == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class FragmentTaohaopianBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first null, so only the first missing view is
     // reported even if several are absent.
     missingId: {
-      id = R.ResourceIds.banner;
+      id = R.id.banner;
       ViewPager2 banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_banner;
+      id = R.id.fl_banner;
       FrameLayout flBanner = ViewBindings.findChildViewById(rootView, id);
       if (flBanner == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_banner_image;
+      id = R.id.iv_banner_image;
       ImageView ivBannerImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.search;
+      id = R.id.search;
       ImageView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;

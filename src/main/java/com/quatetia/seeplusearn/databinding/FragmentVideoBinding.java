@@ -100,31 +100,31 @@ public final class FragmentVideoBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first failure; a layout missing both classify
     // and viewPager reports only classify.
     missingId: {
-      id = R.ResourceIds.classify;
+      id = R.id.classify;
       LinearLayout classify = ViewBindings.findChildViewById(rootView, id);
       if (classify == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter;
+      id = R.id.filter;
       ImageView filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.history;
+      id = R.id.history;
       LinearLayout history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.record;
+      id = R.id.record;
       LinearLayout record = ViewBindings.findChildViewById(rootView, id);
       if (record == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.record_name;
+      id = R.id.record_name;
       TextView recordName = ViewBindings.findChildViewById(rootView, id);
       if (recordName == null) {
         break missingId;
@@ -132,25 +132,25 @@ public final class FragmentVideoBinding implements ViewBinding {
 
       // The same search ID maps to a LinearLayout here, while another layout uses it for an
       // ImageView, so each binding must match its own layout.
-      id = R.ResourceIds.search;
+      id = R.id.search;
       LinearLayout search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

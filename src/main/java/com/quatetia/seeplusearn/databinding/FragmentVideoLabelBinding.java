@@ -114,7 +114,7 @@ public final class FragmentVideoLabelBinding implements ViewBinding {
     // The block ends at the first missing view in declaration order, so banner is checked before
     // the lists and the later lookups never run.
     missingId: {
-      id = R.ResourceIds.banner;
+      id = R.id.banner;
       // findChildViewById searches the descendants of rootView, so a view with this ID nested
       // anywhere in the layout is accepted.
       ViewPager2 banner = ViewBindings.findChildViewById(rootView, id);
@@ -122,49 +122,49 @@ public final class FragmentVideoLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.classicsHeader;
+      id = R.id.classicsHeader;
       ClassicsHeader classicsHeader = ViewBindings.findChildViewById(rootView, id);
       if (classicsHeader == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivAWeb;
+      id = R.id.ivAWeb;
       ImageView ivAWeb = ViewBindings.findChildViewById(rootView, id);
       if (ivAWeb == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivNight;
+      id = R.id.ivNight;
       ImageView ivNight = ViewBindings.findChildViewById(rootView, id);
       if (ivNight == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivNoAds;
+      id = R.id.ivNoAds;
       ImageView ivNoAds = ViewBindings.findChildViewById(rootView, id);
       if (ivNoAds == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ivPrivateDrama;
+      id = R.id.ivPrivateDrama;
       ImageView ivPrivateDrama = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivateDrama == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_indicator;
+      id = R.id.ll_indicator;
       LinearLayout llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rankRecyclerView;
+      id = R.id.rankRecyclerView;
       RecyclerView rankRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rankRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -172,13 +172,13 @@ public final class FragmentVideoLabelBinding implements ViewBinding {
 
       // The refresh layout and its header are looked up separately, so both IDs must exist in this
       // layout, not only the header inside the refresh layout.
-      id = R.ResourceIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -220,7 +220,7 @@ public final class FragmentWangzhuanBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the missing child's
     // resource id, skipping the constructor and reaching the throw below.
     missingId: {
-      id = R.ResourceIds.card_sign;
+      id = R.id.card_sign;
       // The lookup result is assigned to the declared type without a check, so a child whose id
       // matches but whose class differs would fail with ClassCastException rather than the
       // missing-view error.
@@ -229,187 +229,187 @@ public final class FragmentWangzhuanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.cl_grab_card;
+      id = R.id.cl_grab_card;
       ConstraintLayout clGrabCard = ViewBindings.findChildViewById(rootView, id);
       if (clGrabCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.custom;
+      id = R.id.custom;
       ImageView custom = ViewBindings.findChildViewById(rootView, id);
       if (custom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_notice;
+      id = R.id.fl_notice;
       FrameLayout flNotice = ViewBindings.findChildViewById(rootView, id);
       if (flNotice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fl_sign_card;
+      id = R.id.fl_sign_card;
       FrameLayout flSignCard = ViewBindings.findChildViewById(rootView, id);
       if (flSignCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_grab_content;
+      id = R.id.ll_grab_content;
       LinearLayout llGrabContent = ViewBindings.findChildViewById(rootView, id);
       if (llGrabContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_sign_days;
+      id = R.id.ll_sign_days;
       LinearLayout llSignDays = ViewBindings.findChildViewById(rootView, id);
       if (llSignDays == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nsv_content;
+      id = R.id.nsv_content;
       NestedScrollView nsvContent = ViewBindings.findChildViewById(rootView, id);
       if (nsvContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.red_package;
+      id = R.id.red_package;
       ImageView redPackage = ViewBindings.findChildViewById(rootView, id);
       if (redPackage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.red_package_money;
+      id = R.id.red_package_money;
       ImageView redPackageMoney = ViewBindings.findChildViewById(rootView, id);
       if (redPackageMoney == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.red_package_recycler;
+      id = R.id.red_package_recycler;
       RecyclerView redPackageRecycler = ViewBindings.findChildViewById(rootView, id);
       if (redPackageRecycler == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_tasks;
+      id = R.id.rv_tasks;
       RecyclerView rvTasks = ViewBindings.findChildViewById(rootView, id);
       if (rvTasks == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.sign_seven_money;
+      id = R.id.sign_seven_money;
       ImageView signSevenMoney = ViewBindings.findChildViewById(rootView, id);
       if (signSevenMoney == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_coin_label;
+      id = R.id.tv_coin_label;
       TextView tvCoinLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_coin_value;
+      id = R.id.tv_coin_value;
       TextView tvCoinValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_exchange;
+      id = R.id.tv_exchange;
       TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
       if (tvExchange == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_grab_action;
+      id = R.id.tv_grab_action;
       TextView tvGrabAction = ViewBindings.findChildViewById(rootView, id);
       if (tvGrabAction == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_grab_desc;
+      id = R.id.tv_grab_desc;
       TextView tvGrabDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGrabDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_grab_title;
+      id = R.id.tv_grab_title;
       ImageView tvGrabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGrabTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_notice;
+      id = R.id.tv_notice;
       TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
       if (tvNotice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_notice_next;
+      id = R.id.tv_notice_next;
       TextView tvNoticeNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeNext == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sign_action;
+      id = R.id.tv_sign_action;
       ImageView tvSignAction = ViewBindings.findChildViewById(rootView, id);
       if (tvSignAction == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sign_desc;
+      id = R.id.tv_sign_desc;
       TextView tvSignDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSignDesc == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sign_title1;
+      id = R.id.tv_sign_title1;
       ImageView tvSignTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSignTitle1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sign_title2;
+      id = R.id.tv_sign_title2;
       ImageView tvSignTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSignTitle2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_user_id;
+      id = R.id.tv_user_id;
       TextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_withdraw;
+      id = R.id.tv_withdraw;
       TextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdraw == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_withdraw_value;
+      id = R.id.tv_withdraw_value;
       TextView tvWithdrawValue = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawValue == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class IsbIndicatorBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.indicator_arrow;
+      id = R.id.indicator_arrow;
       ArrowView indicatorArrow = ViewBindings.findChildViewById(rootView, id);
       if (indicatorArrow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.isb_progress;
+      id = R.id.isb_progress;
       TextView isbProgress = ViewBindings.findChildViewById(rootView, id);
       if (isbProgress == null) {
         break missingId;

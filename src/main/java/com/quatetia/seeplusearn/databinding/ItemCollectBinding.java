@@ -109,43 +109,43 @@ public final class ItemCollectBinding implements ViewBinding {
     // Leaving this block early is the only path to the exception, and id always holds the id of
     // the lookup that just failed.
     missingId: {
-      id = R.ResourceIds.adsView;
+      id = R.id.adsView;
       FrameLayout adsView = ViewBindings.findChildViewById(rootView, id);
       if (adsView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.download;
+      id = R.id.download;
       ImageView download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.downloadProgressFg;
+      id = R.id.downloadProgressFg;
       View downloadProgressFg = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressFg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.downloadProgressLl;
+      id = R.id.downloadProgressLl;
       LinearLayout downloadProgressLl = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.downloadProgressTv;
+      id = R.id.downloadProgressTv;
       TextView downloadProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressTv == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
@@ -153,19 +153,19 @@ public final class ItemCollectBinding implements ViewBinding {
 
       // The resource id is main_ll while the field is mainLl; renaming the id in the layout must
       // be matched here.
-      id = R.ResourceIds.main_ll;
+      id = R.id.main_ll;
       LinearLayout mainLl = ViewBindings.findChildViewById(rootView, id);
       if (mainLl == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.select;
+      id = R.id.select;
       ImageView select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
