@@ -207,7 +207,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
         LogUtil.d("ADSDK init", "adConfig: $adConfig")
 
         try {
-            AdManager.instance.init(this, platform, adConfig, object : AdCallback {
+            AdManager.init2(this, platform, adConfig, object : AdCallback {
 
                 override fun onAdInitFail(errorCode: Int, errorMsg: String?) {
                     LogUtil.d("ADSDK", "init error($errorCode): $errorMsg  ${System.currentTimeMillis()}")
@@ -254,7 +254,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Must come before anything that uses getInstance(), including the lazy ViewModel getters.
         inst = this
         LogUtil.d("App", "Application onCreate")

@@ -173,7 +173,6 @@ object AdShowManager {
             RewardAdStateDelegate(
                 App.getAdsViewModel(),
                 triggerPoint,
-                needReward = true,
                 adFreeDuration = 0,
             ) {
           // super runs first so the base delegate's close handling completes before the
@@ -182,7 +181,7 @@ object AdShowManager {
             super.onAdClose(adEcpmInfo, transId)
             // Navigation happens only when the ad closes with the reward granted. Skipping or
             // closing early never calls jump.
-            if (isRewardArrived()) {
+            if (isRewardArrived) {
               jump()
             }
           }

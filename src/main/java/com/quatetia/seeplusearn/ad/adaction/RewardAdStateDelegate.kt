@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.quatetia.takuad.AdType
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdBehavior
+import com.quatetia.seeplusearn.ad.AdFreeManager
 import com.quatetia.seeplusearn.ad.Config
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.mainHandler
@@ -28,7 +29,9 @@ open class RewardAdStateDelegate(
     val groupId: String = UUID.randomUUID().toString(),
     private val isPreAd: Boolean = false,
     private val lookAdNum: Int = -1,
-    private val loadingDialog: Dialog? = null
+    private val loadingDialog: Dialog? = null,
+    /** 免广告激励：奖励到账后开启的免广告时长（分钟），0 表示不是免广告激励 */
+    private val adFreeDuration: Int = 0
 ) :
     InterstitialListener {
     private val TAG = "RewardAdStateDelegate"
@@ -192,6 +195,7 @@ open class RewardAdStateDelegate(
         // onAdRequest clears it.
         if (isRewardValid) {
             isRewardArrived = true
+            AdFreeManager.startAdFree(adFreeDuration)
         }
     }
 

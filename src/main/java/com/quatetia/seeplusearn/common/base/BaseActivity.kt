@@ -117,7 +117,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
                 when (it.code) {
                     5004, 5003 -> {
                         // 5004 未登录
-                        val adId = AppDataManager.getSystemInfoData()?.ad?.id ?: "0"
+                        val adId = AppDataManager.systemInfoData?.ad?.id ?: "0"
                         val boxId = SpUtil.getString(this@BaseActivity, "BOX_ID", "")
                         LogUtil.d("BaseActivity", "apiException: ${it.code}, adId: $adId, boxId: $boxId")
                         // Codes 5003 and 5004 both trigger a fresh login, but only when the stored

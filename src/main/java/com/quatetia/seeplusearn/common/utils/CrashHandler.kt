@@ -118,7 +118,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             "device" to Build.DEVICE,
             "sdkVersion" to Build.VERSION.SDK_INT.toString(),
             "releaseVersion" to Build.VERSION.RELEASE,
-            "oaid" to (DeviceIDManager.getOaid() ?: "")
+            "oaid" to (DeviceIDManager.oaid ?: "")
         )
 
     /**

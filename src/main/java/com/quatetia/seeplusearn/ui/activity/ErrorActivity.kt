@@ -22,7 +22,7 @@ class ErrorActivity : BaseActivity<ActivityErrorBinding, ErrorViewModel>() {
     }
 
     override fun initData() {
-        val systemInfoData = AppDataManager.getSystemInfoData()
+        val systemInfoData = AppDataManager.systemInfoData
         // A missing config, complaint config or flag hides the button, so the page works before
         // system info arrives.
         val shouldShowCustomerService = systemInfoData?.complaintConfig?.showCustomerService ?: false
@@ -32,7 +32,7 @@ class ErrorActivity : BaseActivity<ActivityErrorBinding, ErrorViewModel>() {
         binding.button.setOnClickListener {
             // Read again on each click rather than cached, so a QQ loaded after the page opened is
             // still copied.
-            val qq = AppDataManager.getSystemInfoData()?.system?.qq
+            val qq = AppDataManager.systemInfoData?.system?.qq
             ClipboardUtils.clip(this, qq, "客服QQ")
         }
 

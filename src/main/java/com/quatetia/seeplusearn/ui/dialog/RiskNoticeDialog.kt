@@ -45,8 +45,8 @@ class RiskNoticeDialog(
     private fun jumpToCustomerService() {
         // Prefers the complaint service URL and falls back to the system artificial URL when the
         // first is null.
-        val link = AppDataManager.getSystemInfoData()?.complaintConfig?.serviceUrl
-            ?: AppDataManager.getSystemInfoData()?.system?.artificialUrl
+        val link = AppDataManager.systemInfoData?.complaintConfig?.serviceUrl
+            ?: AppDataManager.systemInfoData?.system?.artificialUrl
         if (link.isNullOrEmpty()) {
             ToastUtil.showMessage("客服链接暂不可用")
             return
@@ -90,7 +90,7 @@ class RiskNoticeDialog(
         // leave through the buttons.
         setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
         // Missing config hides the community entry.
-        val complaintConfig=AppDataManager.getSystemInfoData()?.complaintConfig?.showCustomerService ?:false
+        val complaintConfig=AppDataManager.systemInfoData?.complaintConfig?.showCustomerService ?:false
         binding.tvCommunity.visibility =if(complaintConfig) View.VISIBLE else View.GONE
         // Exposure is reported each time initData runs.
         App.adsViewModel.behaviorAdd(BehaviorTrigger.RISK_NOTICE_EXPOSE.value, "other", "show", BehaviorTrigger.RISK_NOTICE_EXPOSE.desc, "dialog", BehaviorTrigger.RISK_NOTICE_EXPOSE.desc, "曝光", "", "")
