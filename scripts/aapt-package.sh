@@ -30,7 +30,7 @@ for d in "$aars"/*/; do
   fi
 done
 # R packages of the project's own SDK pieces, beside the app's (colon-separated)
-APP_EXTRA_PKGS=""
+APP_EXTRA_PKGS="com.welbetia.sdk"
 [ -n "$APP_EXTRA_PKGS" ] && pkgs+=(${APP_EXTRA_PKGS//:/ })
 extra=$(IFS=:; echo "${pkgs[*]}")
 res=(-S "$base/src/main/res")

@@ -137,7 +137,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
         }
 
         this.rootView.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
-        RatioFrameLayout flContainer = (RatioFrameLayout)this.rootView.findViewById(R.ViewIds.fl_container);
+        RatioFrameLayout flContainer = (RatioFrameLayout)this.rootView.findViewById(R.id.fl_container);
         // Without fl_container, no other view is looked up and bindViews is never called.
         if (flContainer == null) {
             AdLogger.warn("NativeExpressView", "fl_container not found in layout");
@@ -163,7 +163,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
                 this.contentLayout = flContainer;
             }
 
-            this.magicPanel = (HXMagicInteractPanel)this.rootView.findViewById(R.ViewIds.magic_panel);
+            this.magicPanel = (HXMagicInteractPanel)this.rootView.findViewById(R.id.magic_panel);
             if (this.magicPanel != null) {
                 HXNativeAdRequest request = this.adRequest;
                 // The panel is disabled only when a request exists and turns it off, so a null
@@ -178,14 +178,14 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
                 }
             }
 
-            ADContentView adContentView = (ADContentView)this.rootView.findViewById(R.ViewIds.v_ad_content);
-            this.closeView = (HXImageView)this.rootView.findViewById(R.ViewIds.iv_close);
-            this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.ViewIds.button);
-            this.titleView = (TextView)this.rootView.findViewById(R.ViewIds.tv_title);
-            this.descView = (TextView)this.rootView.findViewById(R.ViewIds.tv_desc);
-            this.imageView = (ImageView)this.rootView.findViewById(R.ViewIds.iv_img);
-            this.backgroundImage = (ImageView)this.rootView.findViewById(R.ViewIds.iv_bg);
-            this.complianceView = (ComplianceTextView)this.rootView.findViewById(R.ViewIds.tv_compliance);
+            ADContentView adContentView = (ADContentView)this.rootView.findViewById(R.id.v_ad_content);
+            this.closeView = (HXImageView)this.rootView.findViewById(R.id.iv_close);
+            this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.id.button);
+            this.titleView = (TextView)this.rootView.findViewById(R.id.tv_title);
+            this.descView = (TextView)this.rootView.findViewById(R.id.tv_desc);
+            this.imageView = (ImageView)this.rootView.findViewById(R.id.iv_img);
+            this.backgroundImage = (ImageView)this.rootView.findViewById(R.id.iv_bg);
+            this.complianceView = (ComplianceTextView)this.rootView.findViewById(R.id.tv_compliance);
             // The compliance text is hidden in every native express template.
             if (this.complianceView != null) {
                 this.complianceView.setVisibility(8);
@@ -202,7 +202,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
             case 11007:
                 break;
             default:
-                this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.ViewIds.button);
+                this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.id.button);
                 if (this.buttonView != null) {
                     this.buttonView.setVisibility(0);
                 }
@@ -216,10 +216,10 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
             case 11007:
                 break;
             default:
-                this.appNameView = (TextView)this.rootView.findViewById(R.ViewIds.tv_app_name);
+                this.appNameView = (TextView)this.rootView.findViewById(R.id.tv_app_name);
             }
 
-            this.logoView = (ImageView)this.rootView.findViewById(R.ViewIds.iv_logo);
+            this.logoView = (ImageView)this.rootView.findViewById(R.id.iv_logo);
             this.bindViews(this.rootView);
         }
     }

@@ -14,7 +14,7 @@ import com.welbetia.sdk.api.natives.HXNativeAdRequest;
 import com.welbetia.sdk.api.natives.HXNativeVideoListener;
 import com.welbetia.sdk.api.natives.HXNativeVideoPlayerAdapter;
 import com.welbetia.sdk.event.AdEventBus;
-import com.welbetia.sdk.log.AdLogger;
+import com.welbetia.sdk.util.AdLogger;
 import com.welbetia.sdk.model.AdInfo;
 import com.welbetia.sdk.player.PlayState;
 
@@ -80,13 +80,13 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
                 // The old adapter's listener is cleared so its late callbacks stop reaching this
                 // view. A failure here is logged and does not block binding the new adapter.
                 try { prev.setListener(null); } catch (Throwable t) {
-                    AdLogger.log("NativeUnifiedView", "clear old videoPlayerAdapter listener failed", t);
+                    AdLogger.error("NativeUnifiedView", "clear old videoPlayerAdapter listener failed", t);
                 }
             }
             this.lastAdapter = current;
             // The listener captures the adapter it was created for, which lets runIfCurrent drop
             // callbacks from an adapter that is no longer current.
-            current.setListener(new PlayerListener(this, current));
+            current.setListener(new AdapterListener(this, current));
         }
     }
 
@@ -104,7 +104,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
         try {
             callback.run();
         } catch (Throwable t) {
-            AdLogger.log("NativeUnifiedView", "videoPlayerAdapter callback dispatch failed", t);
+            AdLogger.error("NativeUnifiedView", "videoPlayerAdapter callback dispatch failed", t);
         }
     }
 
@@ -119,7 +119,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
         try {
             duration = adapter.getDuration();
         } catch (Throwable t) {
-            AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.getDuration failed", t);
+            AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.getDuration failed", t);
             duration = 0L;
         }
         return duration > 0 ? duration : super.getDuration();
@@ -138,7 +138,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
             try {
                 duration = adapter.getDuration();
             } catch (Throwable t) {
-                AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.getDuration failed", t);
+                AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.getDuration failed", t);
                 duration = 0L;
             }
             // The adapter reports milliseconds and this returns whole seconds, truncated, so 15999
@@ -151,15 +151,15 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
     @Override
     public final void loadVideoSource(AdInfo info) {
         if (videoAdapter != null) {
-            if (adInfo != null && isAttached()) {
+            if (info != null && isAttached()) {
                 try {
                     // The request's mute setting wins over the cached flag. It is stored back into
                     // muted so the fallback in isMuted agrees with it.
                     boolean mute = (request != null) ? request.isMute() : muted;
                     muted = mute;
-                    videoAdapter.setDataSource(adInfo.getVideoUrl(), mute);
+                    videoAdapter.setDataSource(info.getVideoUrl(), mute);
                 } catch (Throwable t) {
-                    AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.setDataSource failed", t);
+                    AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.setDataSource failed", t);
                 }
             }
             // With an adapter present the base player is never loaded, even when the view is not
@@ -177,7 +177,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
             final HXNativeVideoPlayerAdapter adapter = videoAdapter;
             if (adapter != null) {
                 try { adapter.pause(); } catch (Throwable t) {
-                    AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.pause failed", t);
+                    AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.pause failed", t);
                 }
             }
             return;
@@ -197,7 +197,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
                 final HXNativeVideoPlayerAdapter adapter = videoAdapter;
                 if (adapter != null) {
                     try { adapter.resume(); } catch (Throwable t) {
-                        AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.resume failed", t);
+                        AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.resume failed", t);
                     }
                 }
             } else {
@@ -211,7 +211,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
                 final HXNativeVideoPlayerAdapter adapter = videoAdapter;
                 if (adapter != null) {
                     try { adapter.play(); } catch (Throwable t) {
-                        AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.play failed", t);
+                        AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.play failed", t);
                     }
                 }
             }
@@ -228,7 +228,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
             final HXNativeVideoPlayerAdapter adapter = videoAdapter;
             if (adapter != null) {
                 try { adapter.stop(); } catch (Throwable t) {
-                    AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.stop failed", t);
+                    AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.stop failed", t);
                 }
             }
             // Clearing paused makes the next startPlayback call play() from the start instead of
@@ -245,7 +245,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
             // An adapter that throws is reported as not muted. Likewise, isPlaying reports not
             // playing.
             try { return adapter.isMuted(); } catch (Throwable t) {
-                AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.isMuted failed", t);
+                AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.isMuted failed", t);
                 return false;
             }
         }
@@ -256,7 +256,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
         final HXNativeVideoPlayerAdapter adapter = videoAdapter;
         if (adapter != null) {
             try { return adapter.isPlaying(); } catch (Throwable t) {
-                AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.isPlaying failed", t);
+                AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.isPlaying failed", t);
                 return false;
             }
         }
@@ -318,7 +318,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
             backgroundImage.setVisibility(View.VISIBLE);
         }
         holder.context = context;
-        holder.imageView = backgroundImage;
+        holder.backgroundView = backgroundImage;
         holder.videoView = videoView;
 
         // With an adapter the host player is bound. Without one, the image fallback is used
@@ -336,36 +336,55 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
         // every pending post on mainHandler.
         released = true;
         mainHandler.removeCallbacksAndMessages(null);
+        AdEventBus.getInstance().unregister(this);
         final HXNativeVideoPlayerAdapter adapter = videoAdapter;
         if (adapter != null) {
             try { adapter.setListener(null); } catch (Throwable t) {
-                AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.setListener(null) failed", t);
+                AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.setListener(null) failed", t);
             }
             try { adapter.release(); } catch (Throwable t) {
-                AdLogger.log("NativeUnifiedView", "videoPlayerAdapter.release failed", t);
+                AdLogger.error("NativeUnifiedView", "videoPlayerAdapter.release failed", t);
             }
             // Clearing both references sends the getters and playback methods back to the base
             // implementation.
             videoAdapter = null;
             lastAdapter = null;
         }
-        holder.active = false;
-        holder.prepared = false;
+        holder.playing = false;
+        holder.blurring = false;
         // The generation is bumped so that work tagged with an earlier generation no longer
         // matches.
         holder.generation++;
-        holder.shown = false;
-        ImageView holderImage = holder.imageView;
+        ImageView holderImage = holder.backgroundView;
         if (holderImage != null) {
             holderImage.setImageDrawable(null);
         }
-        VideoHolder.cancel(holder.task);
-        holder.task = null;
-        holder.imageView = null;
+        VideoHolder.recycleQuietly(holder.blurredBitmap);
+        holder.blurredBitmap = null;
+        holder.backgroundView = null;
         holder.videoView = null;
         holder.context = null;
         // The base view is released last, after the holder has dropped its views and context.
         super.release();
+    }
+
+    // The adapter's progress, start, completion and error, as AdapterListener reports them.
+    public final void recordProgress(long progress) {
+        videoPosition = progress;
+    }
+
+    public final void markStarted() {
+        started = true;
+        isCompleted = false;
+        setCoverVisible(false);
+    }
+
+    public final void markCompleted() {
+        isCompleted = true;
+    }
+
+    public final void recordError(String errM) {
+        AdLogger.warn("NativeUnifiedView", "videoPlayerAdapter error: " + errM);
     }
 
     /**

@@ -25,7 +25,6 @@ import com.welbetia.sdk.widget.HXShapeTextView;
 public final class RewardVideoView extends BaseAdView<HXRewardVideoAdRequest> {
 
     public ImageView muteButton;
-    public TextView appNameView;
     public TextView appDescView;
 
     public ViewGroup endPageView;
