@@ -34,7 +34,7 @@ done
 # SmartRefreshLayout's classes name the old support library: point them at AndroidX
 python3 "$base/scripts/jetify.py" "$t/classes/com/scwang"
 # R packages of the project's own SDK pieces, beside the app's (colon-separated)
-APP_EXTRA_PKGS="com.pribefen.ads:com.pribefen.ads.libs"
+APP_EXTRA_PKGS="com.pribefen.ads:com.pribefen.ads.libs:com.welbetia.sdk"
 [ -n "$APP_EXTRA_PKGS" ] && pkgs+=(${APP_EXTRA_PKGS//:/ })
 extra=$(IFS=:; echo "${pkgs[*]}")
 res=(-S "$base/src/main/res")
