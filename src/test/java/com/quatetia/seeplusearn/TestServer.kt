@@ -14,3 +14,13 @@ object TestServer {
         }
     }
 }
+
+/** Runs the main looper until [cond] holds (network replies arrive on other threads), at most 5 s. */
+fun waitUntil(cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!cond() && System.currentTimeMillis() < end) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+    org.junit.Assert.assertTrue("condition not met in 5 s", cond())
+}
