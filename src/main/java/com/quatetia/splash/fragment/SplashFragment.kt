@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import databinding.SplashBinding
 import model.SplashAdData
 import util.ClickUtil
-import util.ToastUtil
+import com.quatetia.seeplusearn.common.utils.ToastUtil
 
 class SplashFragment : Fragment() {
     private lateinit var binding: SplashBinding
@@ -138,7 +138,7 @@ class SplashFragment : Fragment() {
         // completeCount, which initData copied from unlockCount() or set to 3 when there is no ad
         // data.
         if (adData?.let { it.unlockCount() > currentIndex } == true)
-            ToastUtil.showToast(requireActivity(),"已完成 ${currentIndex}/${adData?.unlockCount()}，再看 ${completeCount - currentIndex} 个即可解锁")
+            ToastUtil.showMessage("已完成 ${currentIndex}/${adData?.unlockCount()}，再看 ${completeCount - currentIndex} 个即可解锁")
     }
 
     fun reset() {

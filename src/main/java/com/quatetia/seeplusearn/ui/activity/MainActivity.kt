@@ -52,7 +52,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         AdManager.getInstance().init(
             this,
             resources.getString(R.string.service_key),
-            DeviceIDManager.getOaid(),
+            DeviceIDManager.oaid,
             packageName,
             resources.getString(R.string.channel),
             object : AdInitListener {
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         setupBottomNavigation()
         setupBackPressedCallback()
         // 标记已进入 MainActivity
-        App.isHasEnterMain = true
+        App.hasEnterMain = true
         IntersTimer.start()
         AdShowManager.preRewardAd(this)
         AdShowManager.preIntersAd(this)

@@ -27,29 +27,29 @@ class ExitDialog(
         binding.ivClose.setOnClickListener { dismissDialog() }
         binding.tvContinue.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                scene = BehaviorTrigger.EXIT_CONTINUE_WATCHING.value,
-                eventType = "other",
-                actionType = "click",
-                page = "退出挽留弹窗",
-                pageType = "",
-                modal_name = "退出挽留弹窗",
-                modal_content = "继续观看",
-                ext1 = "",
-                ext2 = ""
+                BehaviorTrigger.EXIT_CONTINUE_WATCHING.value,
+                "other",
+                "click",
+                "退出挽留弹窗",
+                "",
+                "退出挽留弹窗",
+                "继续观看",
+                "",
+                ""
             )
             dismissDialog()
         }
         binding.tvExit.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                scene = BehaviorTrigger.EXIT_REGRET_LEAVE.value,
-                eventType = "other",
-                actionType = "click",
-                page = "退出挽留弹窗",
-                pageType = "",
-                modal_name = "退出挽留弹窗",
-                modal_content = "遗憾离开",
-                ext1 = "",
-                ext2 = ""
+                BehaviorTrigger.EXIT_REGRET_LEAVE.value,
+                "other",
+                "click",
+                "退出挽留弹窗",
+                "",
+                "退出挽留弹窗",
+                "遗憾离开",
+                "",
+                ""
             )
             dismissDialog()
             // Runs after dismissDialog so the dialog is already gone when the caller starts
@@ -64,15 +64,15 @@ class ExitDialog(
         setCanceledOnTouchOutside(false)
         // 上报挽留弹窗展示行为
         App.adsViewModel.behaviorAdd(
-            scene = BehaviorTrigger.EXIT_RETENTION_SHOW.value,
-            eventType = "other",
-            actionType = "show",
-            page = "退出挽留弹窗",
-            pageType = "dialog",
-            modal_name = "退出挽留弹窗",
-            modal_content = "曝光",
-            ext1 = "",
-            ext2 = ""
+            BehaviorTrigger.EXIT_RETENTION_SHOW.value,
+            "other",
+            "show",
+            "退出挽留弹窗",
+            "dialog",
+            "退出挽留弹窗",
+            "曝光",
+            "",
+            ""
         )
     }
 

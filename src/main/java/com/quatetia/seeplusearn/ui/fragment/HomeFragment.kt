@@ -7,9 +7,9 @@ import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.adaction.BannerAdStateDelegate
-import com.quatetia.seeplusearn.ad.adaction.InterstitialAdDelegate
+import com.quatetia.seeplusearn.ad.adaction.IntersAdStateDelegate
 import com.quatetia.seeplusearn.ad.ks.KsVideoHolder
-import com.quatetia.seeplusearn.common.base.BaseFragment
+import com.quatetia.seeplusearn.common.base.BaseBlockFragment
 import com.quatetia.seeplusearn.common.base.LoadingState
 import com.quatetia.seeplusearn.common.constants.BehaviorTrigger
 import com.quatetia.seeplusearn.common.utils.LogUtil
@@ -25,7 +25,7 @@ import adinfo.AdEcpmInfo
 /**
  * 首页：展示横幅广告与快手短视频 Feed 流。
  */
-class HomeFragment : BaseFragment<FragmentHomeBinding, DramaViewModel>() {
+class HomeFragment : BaseBlockFragment<FragmentHomeBinding, DramaViewModel>() {
 
     private val TAG = "HomeFragment"
     private val ksSdkInitViewModel: KsSdkInitViewModel by lazy { App.ksSdkInitViewModel }
@@ -125,9 +125,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, DramaViewModel>() {
         bannerAdLoaded = true
         AdShowManager.showBannerAd(
             activity = requireActivity(),
-            frameLayout = binding.bannerAdView,
+            container = binding.bannerAdView,
             delegate = object : BannerAdStateDelegate(App.adsViewModel, AdTrigger.HOME_BANNER.value) {
-                override fun onAdShow(adEcpmInfo: AdEcpmInfo, transId: String?) {
+                override fun onAdShow(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     // The base delegate handles each event first. The behavior report is added on
                     // top of it.
                     super.onAdShow(adEcpmInfo, transId)
@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, DramaViewModel>() {
                     )
                 }
 
-                override fun onAdClick(adEcpmInfo: AdEcpmInfo, transId: String?) {
+                override fun onAdClick(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     super.onAdClick(adEcpmInfo, transId)
                     App.adsViewModel.behaviorAdd(
                         BehaviorTrigger.HOME_BANNER_CLICK.value,
@@ -159,7 +159,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, DramaViewModel>() {
                     )
                 }
 
-                override fun onAdClose(adEcpmInfo: AdEcpmInfo, transId: String?) {
+                override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     super.onAdClose(adEcpmInfo, transId)
                     App.adsViewModel.behaviorAdd(
                         BehaviorTrigger.HOME_BANNER_CLOSE.value,
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, DramaViewModel>() {
                     )
                 }
             },
-            hasVip = App.isVip()
+            isVip = App.isVip()
         )
 
     }
@@ -212,8 +212,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, DramaViewModel>() {
         }
         AdShowManager.showIntersAd(
             activity = requireActivity(),
-            delegate = InterstitialAdDelegate(adsViewModel =  App.adsViewModel, adsStrategyId = AdTrigger.SHORT_VIDEO_INTERS.value),
-            hasVip = App.isVip()
+            delegate = IntersAdStateDelegate(viewModel =  App.adsViewModel, triggerPoint = AdTrigger.SHORT_VIDEO_INTERS.value),
+            isVip = App.isVip()
         )
 
     }
