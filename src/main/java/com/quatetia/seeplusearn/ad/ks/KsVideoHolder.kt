@@ -42,9 +42,10 @@ object KsVideoHolder {
         fragment: Fragment,
         containerId: Int,
         onPause: () -> Unit,
-        onLoaded: (KsContentPage?) -> Unit,
-        attempt: Int = 1
-    ) {
+        onLoaded: (KsContentPage?) -> Unit
+    ) = load(fragment, containerId, onPause, onLoaded, 1)
+
+    private fun load(fragment: Fragment, containerId: Int, onPause: () -> Unit, onLoaded: (KsContentPage?) -> Unit, attempt: Int) {
         if (!fragment.isAdded) {
             onLoaded(null)
             return
@@ -56,7 +57,7 @@ object KsVideoHolder {
             onLoaded(page)
         } else if (attempt < MAX_RETRY) {
             LogUtil.d(TAG, "loadVideoFeed failed, retry $attempt")
-            handler.postDelayed({ loadVideoFeedWithRetry(fragment, containerId, onPause, onLoaded, attempt + 1) }, RETRY_DELAY_MS)
+            handler.postDelayed({ load(fragment, containerId, onPause, onLoaded, attempt + 1) }, RETRY_DELAY_MS)
         } else {
             LogUtil.e(TAG, "loadVideoFeed failed after $MAX_RETRY attempts")
             onLoaded(null)

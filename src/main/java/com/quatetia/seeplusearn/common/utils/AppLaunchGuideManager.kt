@@ -72,7 +72,7 @@ object AppLaunchGuideManager {
         val dialog =
             LaunchGiftDialog(
                 context,
-                firstOpenGiftCoins
+                firstOpenGiftCoins.toLong()
             ) { coins ->
                 // 标记首次赠送金币已发放
                 SpUtil.putBoolean(context, "KEY_FIRST_GIFT_GRANTED", true)
@@ -103,7 +103,7 @@ object AppLaunchGuideManager {
         val dialog =
             LaunchSignInDialog(
                 context,
-                onConfirmSignIn = {
+                onSignIn = {
                     onGoSignIn?.invoke()
                 },
                 onClose = {

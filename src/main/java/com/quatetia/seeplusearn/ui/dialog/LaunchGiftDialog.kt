@@ -42,15 +42,15 @@ class LaunchGiftDialog(
         TrackUtil.onEvent("新人首次赠送金币弹窗 - 曝光")
         // 上报新人金币弹窗展示行为
         App.adsViewModel.behaviorAdd(
-            scene = BehaviorTrigger.NEW_USER_GIFT.value,
-            eventType = "other",
-            actionType = "show",
-            page = "新人首次赠送金币弹窗",
-            pageType = "dialog",
-            modal_name = "新人首次赠送金币弹窗",
-            modal_content = "曝光",
-            ext1 = "",
-            ext2 = ""
+            BehaviorTrigger.NEW_USER_GIFT.value,
+            "other",
+            "show",
+            "新人首次赠送金币弹窗",
+            "dialog",
+            "新人首次赠送金币弹窗",
+            "曝光",
+            "",
+            ""
         )
         // Outside touches are ignored, so closing always goes through closeAndGrant.
         setCanceledOnTouchOutside(false)

@@ -23,15 +23,15 @@ class LaunchSignInDialog(
         binding.mainContent.setOnClickListener {
             TrackUtil.onEvent("每日签到弹窗 - 立即签到")
             App.adsViewModel.behaviorAdd(
-                scene = BehaviorTrigger.DAILY_SIGN_DO.value,
-                eventType = "other",
-                actionType = "click",
-                page = BehaviorTrigger.DAILY_SIGN_DO.desc,
-                pageType = "dialog",
-                modal_name = BehaviorTrigger.DAILY_SIGN_DO.desc,
-                modal_content = "立即签到",
-                ext1 = "",
-                ext2 = ""
+                BehaviorTrigger.DAILY_SIGN_DO.value,
+                "other",
+                "click",
+                BehaviorTrigger.DAILY_SIGN_DO.desc,
+                "dialog",
+                BehaviorTrigger.DAILY_SIGN_DO.desc,
+                "立即签到",
+                "",
+                ""
             )
             // Dismissed before onSignIn so the follow-up flow does not appear under this dialog.
             dismissDialog()
@@ -42,15 +42,15 @@ class LaunchSignInDialog(
         binding.ivClose.setOnClickListener {
             TrackUtil.onEvent("每日签到弹窗 - 关闭")
             App.adsViewModel.behaviorAdd(
-                scene = BehaviorTrigger.DAILY_SIGN_CLOSE.value,
-                eventType = "other",
-                actionType = "close",
-                page = BehaviorTrigger.DAILY_SIGN_CLOSE.desc,
-                pageType = "dialog",
-                modal_name = BehaviorTrigger.DAILY_SIGN_CLOSE.desc,
-                modal_content = "关闭",
-                ext1 = "",
-                ext2 = ""
+                BehaviorTrigger.DAILY_SIGN_CLOSE.value,
+                "other",
+                "close",
+                BehaviorTrigger.DAILY_SIGN_CLOSE.desc,
+                "dialog",
+                BehaviorTrigger.DAILY_SIGN_CLOSE.desc,
+                "关闭",
+                "",
+                ""
             )
             dismissDialog()
             // onClose runs only from the close icon.
@@ -64,15 +64,15 @@ class LaunchSignInDialog(
     override fun initData() {
         TrackUtil.onEvent("每日签到弹窗 - 曝光")
         App.adsViewModel.behaviorAdd(
-            scene = BehaviorTrigger.DAILY_SIGN_EXPOSE.value,
-            eventType = "other",
-            actionType = "show",
-            page = BehaviorTrigger.DAILY_SIGN_EXPOSE.desc,
-            pageType = "dialog",
-            modal_name = BehaviorTrigger.DAILY_SIGN_EXPOSE.desc,
-            modal_content = "曝光",
-            ext1 = "",
-            ext2 = ""
+            BehaviorTrigger.DAILY_SIGN_EXPOSE.value,
+            "other",
+            "show",
+            BehaviorTrigger.DAILY_SIGN_EXPOSE.desc,
+            "dialog",
+            BehaviorTrigger.DAILY_SIGN_EXPOSE.desc,
+            "曝光",
+            "",
+            ""
         )
         // Touching outside cannot close it, so every close goes through one of the two reported
         // buttons.
