@@ -37,8 +37,12 @@ public class UserApi {
         server.post("user/loginValid", LOGIN, c -> "ok");
         server.post("user/loginValidAndUmid", OPEN, c -> obj("valid", c.user != null, "isInitUmid", true));
         server.post("user/findUserInfo", LOGIN, c -> obj("id", c.user.id, "nickname", c.user.nickname,
-                "avatarUrl", "", "gender", "0", "balance", "0", "status", "0", "riskStatus", c.user.riskStatus,
-                "showUserId", c.user.id, "signString", ""));
+                "avatarUrl", "", "gender", "0", "balance", String.valueOf(c.user.coins), "status", "0",
+                "riskStatus", c.user.riskStatus, "showUserId", c.user.id, "signString", ""));
+        server.post("user/updateUserInfo", LOGIN, c -> {
+            c.user.nickname = c.need("nickname");
+            return "ok";
+        });
     }
 
     /** The tokens login has issued, oldest first. */
