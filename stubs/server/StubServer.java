@@ -92,6 +92,7 @@ public class StubServer {
     public final AdApi ad;
     public final TreasureApi treasure;
     public final WangZhuanApi wangZhuan;
+    public final DramaApi drama;
 
     /** @param port 0 for any free port */
     public StubServer(int port) throws IOException {
@@ -103,6 +104,7 @@ public class StubServer {
         ad = new AdApi(this);
         treasure = new TreasureApi(this);
         wangZhuan = new WangZhuanApi(this);
+        drama = new DramaApi(this);
     }
 
     public void start() {
