@@ -64,6 +64,7 @@ class CoinDoubleDialog(
     fun onDoubleSuccess(totalCoins: Long) {
         // The dialog is dismissed before onClose runs, so the callback sees it already closed.
         // totalCoins is not read here.
+        doubled = true
         dismissDialog()
         onClose?.invoke()
     }

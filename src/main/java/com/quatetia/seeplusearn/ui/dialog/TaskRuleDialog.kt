@@ -11,6 +11,7 @@ import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
+import com.quatetia.seeplusearn.ad.adaction.NativeAdStateDelegate
 
 class TaskRuleDialog(context: Context, name: String, content: String) :
     Dialog(context, R.style.FullScreenDialog) {
@@ -52,8 +53,8 @@ class TaskRuleDialog(context: Context, name: String, content: String) :
         container.post {
             AdShowManager.showNativeAd(
                 activity, container,
-                AdCallback(App.adsViewModel, AdTrigger.DIALOG_NATIVE.value),
-                App.isVip,
+                object : NativeAdStateDelegate(App.adsViewModel, AdTrigger.DIALOG_NATIVE.value) {},
+                App.isVip(),
             )
         }
     }
