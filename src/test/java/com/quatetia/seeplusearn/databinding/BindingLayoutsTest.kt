@@ -33,6 +33,7 @@ class BindingLayoutsTest(private val name: String) {
             ItemAllRecord ItemCollect RocketVpnDialog SearchLock SearchNoResult SecondDialog
             SensitiveDialog SmallTreasure TabVideoItem ThirdDialog ToupingDialog TreasureFloat
             UnlockDialog UnlockDialogEnd ViewDramaPlayController ViewPlayController VpnDialog VpnTab
+            CoinSignDialog ItemWangzhuanRedPackage ItemWangzhuanTask RedPacketRuleDialog
         """.trim().split(Regex("\\s+")).map { arrayOf<Any>(it) }
     }
 
