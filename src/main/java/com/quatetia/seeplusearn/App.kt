@@ -20,6 +20,7 @@ import com.quatetia.seeplusearn.common.DeviceIDManager
 import com.quatetia.seeplusearn.common.utils.CrashHandler
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.data.model.local.AppDataManager
 import com.quatetia.seeplusearn.data.model.remote.system.OpenAppData
 import com.quatetia.seeplusearn.data.model.remote.user.UserInfoData
 import com.quatetia.seeplusearn.data.repository.SystemRepository
@@ -196,6 +197,8 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
         adSdkInitializing = true
         LogUtil.d("ADSDK init", "initADSDK -> ${System.currentTimeMillis()}")
 
+        // 服务端下发的广告 id（缓存的系统信息）
+        AppDataManager.systemInfoData?.ad?.let { Config.setAdConfig(it) }
         val config= Config
         LogUtil.d(
             "ADSDK init",

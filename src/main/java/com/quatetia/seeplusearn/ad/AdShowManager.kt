@@ -109,19 +109,19 @@ object AdShowManager {
     }
   }
 
-  /** 展示插屏广告 */
+  /** 展示插屏广告；返回 false 表示未请求（activity 无效、有风险或免广告期间） */
   fun showIntersAd(
       activity: Activity?,
       delegate: IntersAdStateDelegate,
       isVip: Boolean,
-  ) {
-    if (!checkActivityValid(activity)) return
-    if (!App.isNoRisk()) return
+  ): Boolean {
+    if (!checkActivityValid(activity)) return false
+    if (!App.isNoRisk()) return false
     // In the code shown, only this method checks the ad-free period. Banner, reward, native and
     // splash ads do not.
     if (AdFreeManager.isInAdFreePeriod()) {
       LogUtil.d(TAG, "showIntersAd -> 免广告期间，跳过插屏")
-      return
+      return false
     }
     App.getInstance().runAfterAdInit {
       if (!checkActivityValid(activity)) return@runAfterAdInit
@@ -133,6 +133,7 @@ object AdShowManager {
         LogUtil.e(TAG, "showIntersAd -> error: ${e.message}")
       }
     }
+    return true
   }
 
   /** 展示激励视频 */

@@ -2,6 +2,7 @@ package com.quatetia.seeplusearn.ad
 
 import android.os.CountDownTimer
 import com.quatetia.seeplusearn.App
+import com.quatetia.seeplusearn.ad.adaction.IntersAdStateDelegate
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.viewmodel.ad.AdsViewModel
 
@@ -60,12 +61,16 @@ object IntersTimer {
             override fun onTick(millisUntilFinished: Long) {
             }
 
-            // The timer does not restart itself; the next round begins only when notifyAdClosed
-            // calls start.
+            // The next round begins when the ad closes (notifyAdClosed), or at once when no ad is
+            // shown: skipped here, or its load failed (IntersAdStateDelegate.onAdLoadError).
             override fun onFinish() {
                 // 一轮计时结束，等待插屏展示并关闭后再开启下一轮
                 running = false
                 showing = true
+                val delegate =
+                    object : IntersAdStateDelegate(adsViewModel, AdTrigger.GLOBAL_TIME.value, startTimer = true) {}
+                // IntersTimer.start, not this CountDownTimer's own start
+                if (!AdShowManager.showIntersAd(App.getCurrentActivity(), delegate, App.isVip())) IntersTimer.start()
             }
         }.also { it.start() }
         // Set after the timer starts; start is meant for a single thread, since a check-then-set

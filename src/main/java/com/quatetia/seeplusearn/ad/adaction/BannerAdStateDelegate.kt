@@ -25,7 +25,7 @@ open class BannerAdStateDelegate(
 ) : BannerAdListener {
     // 客户端生成的唯一 ID
     private val adUniqueId = UUID.randomUUID().toString()
-    // ecpm 为空或为 "0" 时使用的请求 ID
+    // requestId 为空或为 "0" 时使用的请求 ID
     private val ksRequestId = UUID.randomUUID().toString()
 
     /**
@@ -57,7 +57,7 @@ open class BannerAdStateDelegate(
         adEcpmInfo.adUniqueId = adUniqueId
         // Both null/empty and the literal "0" get the per-instance fallback ID, so show, click and
         // close of one ad share the same requestId.
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         // The show report is deferred 100 ms on the main handler; adEcpmInfo is captured by
@@ -80,7 +80,7 @@ open class BannerAdStateDelegate(
             return
         LogUtil.d("BannerAdStateDelegate", "onAdClose -> adEcpmInfo: $adEcpmInfo, transId: $transId")
         adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         viewModel.uploadAdBehavior(
@@ -99,7 +99,7 @@ open class BannerAdStateDelegate(
             return
         LogUtil.d("BannerAdStateDelegate", "onAdClick -> adEcpmInfo: $adEcpmInfo, transId: $transId")
         adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         viewModel.uploadAdBehavior(

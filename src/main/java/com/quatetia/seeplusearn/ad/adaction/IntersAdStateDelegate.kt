@@ -32,7 +32,7 @@ open class IntersAdStateDelegate(
      * reports.
      */
     val adUniqueId = UUID.randomUUID().toString()
-    // ecpm 为空或为 "0" 时使用的请求 ID
+    // requestId 为空或为 "0" 时使用的请求 ID
     private val ksRequestId = UUID.randomUUID().toString()
 
     /**
@@ -64,9 +64,9 @@ open class IntersAdStateDelegate(
         if (null == adEcpmInfo)
             return
         adEcpmInfo.adUniqueId = adUniqueId
-        // Empty or "0" ecpm gets the per-instance fallback ID, shared by every event this instance
-        // reports.
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        // An empty or "0" requestId gets the per-instance fallback ID, shared by every event this
+        // instance reports.
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         LogUtil.d(TAG, "onAdShow -> adEcpmInfo: $adEcpmInfo, transId: $transId")
@@ -93,7 +93,7 @@ open class IntersAdStateDelegate(
         if (null == adEcpmInfo)
             return
         adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         LogUtil.d(TAG, "onAdClose -> adEcpmInfo: $adEcpmInfo, transId: $transId")
@@ -115,7 +115,7 @@ open class IntersAdStateDelegate(
         if (null == adEcpmInfo)
             return
         adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         LogUtil.d(TAG, "onAdVideoBarClick -> adEcpmInfo: $adEcpmInfo, transId: $transId")
@@ -138,7 +138,7 @@ open class IntersAdStateDelegate(
         if (null == adEcpmInfo)
             return
         adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         LogUtil.d(TAG, "onSkippedVideo -> adEcpmInfo: $adEcpmInfo, transId: $transId")
@@ -151,6 +151,12 @@ open class IntersAdStateDelegate(
             isPreAd,
             adEcpmInfo
         )
+    }
+
+    /** 广告加载失败未展示：计时插屏开启下一轮计时 */
+    override fun onAdLoadError(errorCode: Int, errorMsg: String) {
+        LogUtil.d(TAG, "onAdLoadError -> errorCode: $errorCode, errorMsg: $errorMsg")
+        if (startTimer) IntersTimer.start()
     }
 
     /**

@@ -25,7 +25,7 @@ open class NativeAdStateDelegate(
 
     // 客户端生成的唯一 ID
     private val adUniqueId = UUID.randomUUID().toString()
-    // ecpm 为空或为 "0" 时使用的请求 ID
+    // requestId 为空或为 "0" 时使用的请求 ID
     private val ksRequestId = UUID.randomUUID().toString()
 
     /**
@@ -54,9 +54,9 @@ open class NativeAdStateDelegate(
         if (null == adEcpmInfo)
             return
         adEcpmInfo.adUniqueId = adUniqueId
-        // Null, empty or "0" ecpm all map to one fallback requestId per instance, so repeated
+        // A null, empty or "0" requestId maps to one fallback requestId per instance, so repeated
         // shows share it.
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         LogUtil.d("NativeAdStateDelegate", "onAdShow -> adEcpmInfo: $adEcpmInfo, transId: $transId")
@@ -78,7 +78,7 @@ open class NativeAdStateDelegate(
         if (null == adEcpmInfo)
             return
         adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         LogUtil.d("NativeAdStateDelegate", "onClose -> adEcpmInfo: $adEcpmInfo, transId: $transId")
@@ -97,7 +97,7 @@ open class NativeAdStateDelegate(
         if (null == adEcpmInfo)
             return
         adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.ecpm.isNullOrEmpty() || adEcpmInfo.ecpm == "0") {
+        if (adEcpmInfo.requestId.isNullOrEmpty() || adEcpmInfo.requestId == "0") {
             adEcpmInfo.requestId = ksRequestId
         }
         LogUtil.d("NativeAdStateDelegate", "onAdClick -> adEcpmInfo: $adEcpmInfo, transId: $transId")

@@ -200,8 +200,7 @@ open class RewardAdStateDelegate(
     }
 
     /**
-     * Records a skip report here, and onAdClose will record a second skip if the reward never
-     * arrived.
+     * Reports nothing itself: the close that follows a skip reports it, once, in onAdClose.
      */
     override fun onSkippedVideo(adEcpmInfo: AdEcpmInfo?, transId: String?) {
         LogUtil.d(TAG, "onSkippedVideo -> adEcpmInfo: $adEcpmInfo, transId: $transId")
@@ -212,20 +211,6 @@ open class RewardAdStateDelegate(
         }
 
         loadingDialog?.dismiss()
-        // The toast and dialog dismissal above still happen when the info is null; only the report
-        // is skipped.
-        if (adEcpmInfo == null) return
-        adEcpmInfo.adUniqueId = adUniqueId
-        if (adEcpmInfo.requestId
-                .isNullOrEmpty() || adEcpmInfo.requestId == "0"
-        ) adEcpmInfo.requestId = ksRequestId
-
-        viewModel.uploadAdBehavior(
-            groupId,
-            triggerPoint,
-            AdBehavior.AD_SKIP.type,
-            App.getInstance().packageName, lookAdNum, isPreAd, adEcpmInfo
-        )
     }
 
     /**

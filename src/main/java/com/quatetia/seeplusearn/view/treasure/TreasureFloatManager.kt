@@ -39,6 +39,8 @@ object TreasureFloatManager {
     private var hostActivity: WeakReference<Activity>? = null
     private var floatHidden = false
     private var adPlaying = false
+    /** 小宝箱领取请求未返回：失败时放开弹窗占用，否则引擎一直忙 */
+    private var claimingSmall = false
     private var foreground = true
     private val sessionId = UUID.randomUUID().toString()
     private val handler = Handler(Looper.getMainLooper())
@@ -63,7 +65,16 @@ object TreasureFloatManager {
         engine = newEngine
         vm.treasureBoxStatusResult.observeForever { it?.let { status -> newEngine.onStatus(status) } }
         vm.treasureBoxHeartbeatResult.observeForever { it?.let { resp -> newEngine.onHeartbeat(resp) } }
-        vm.treasureBoxClaimSmallResult.observeForever { it?.let { claim -> showSmallBoxReward(claim.boxInstanceId, claim.totalCoins.toLong(), claim.canDouble) } }
+        vm.treasureBoxClaimSmallResult.observeForever {
+            claimingSmall = false
+            it?.let { claim -> showSmallBoxReward(claim.boxInstanceId, claim.totalCoins.toLong(), claim.canDouble) }
+        }
+        vm.errorState.observeForever {
+            if (claimingSmall) {
+                claimingSmall = false
+                closeDialog()
+            }
+        }
         vm.treasureBoxDoubleSmallResult.observeForever { it?.let { ToastUtil.showMessage("翻倍成功，获得${it.totalCoins}金币") } }
         vm.treasureBoxClaimBigResult.observeForever { it?.let { ToastUtil.showMessage("领取成功，获得${it.totalCoins}金币") } }
         vm.loadTreasureBoxStatus()
@@ -125,9 +136,11 @@ object TreasureFloatManager {
         handler.post(heartbeatTask)
     }
 
+    /** 停止累计，并以一次不在播放的心跳告知服务端 */
     private fun stopCounting() {
         engine?.pause()
         handler.removeCallbacks(heartbeatTask)
+        sendHeartbeat()
     }
 
     private fun sendHeartbeat() {
@@ -167,10 +180,13 @@ object TreasureFloatManager {
         LogUtil.d(TAG, "showBoxDialog type=$boxType id=$boxInstanceId")
         TreasureStateHolder.isTreasureDialogShowing = true
         if (boxType == 1) {
+            claimingSmall = true
             viewModel?.claimSmallTreasureBox(boxInstanceId)
             return true
         }
-        BigTreasureDialog(activity, onCommit = {
+        var dialog: BigTreasureDialog? = null
+        dialog = BigTreasureDialog(activity, onCommit = {
+            dialog?.dismissDialog()
             showRewardThen(activity, AdTrigger.TREASURE_BIG_CLAIM.value) { adUniqueId ->
                 viewModel?.claimBigTreasureBoxWithAdSync(boxInstanceId, adUniqueId)
             }
@@ -179,7 +195,9 @@ object TreasureFloatManager {
         }, onClose = {
             closeDialog()
             engine?.startNewRound()
-        }).also { dialog -> dialog.setOnDismissListener { closeDialog() } }.show()
+        })
+        dialog.setOnDismissListener { closeDialog() }
+        dialog.show()
         return true
     }
 
