@@ -1,0 +1,77 @@
+package com.quatetia.seeplusearn.ui.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.waitUntil
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Drives the app as a person would, from the manifest's LAUNCHER activity: used by the start
+ * command (README) and by the start tests.
+ */
+object ProgramRun {
+    val tabs = listOf("首页" to "tvHome", "网赚" to "tvWangzhuan", "视频" to "tvVideo", "VPN" to "tvVpn", "我的" to "tvMine")
+
+    /** Starts the LAUNCHER activity of the manifest; answers the consent dialog if it shows. */
+    fun launch(agree: Boolean = true): ActivityController<out Activity> {
+        TestServer.server
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val name = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, main).setup()
+        val consent = ShadowDialog.getLatestDialog() as? AlertDialog
+        if (consent != null && consent.isShowing) {
+            consent.getButton(if (agree) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        return controller
+    }
+
+    /** Waits for the launcher to start MainActivity and starts it. */
+    fun enterMain(launcher: Activity): MainActivity {
+        var next: Intent? = null
+        waitUntil { next = shadowOf(launcher).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    fun dismissDialogs() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun visibleTexts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
