@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -20,6 +22,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public class StubServer {
     static final Gson GSON = new Gson();
@@ -92,6 +97,7 @@ public class StubServer {
     public final AdApi ad;
     public final TreasureApi treasure;
     public final WangZhuanApi wangZhuan;
+    public final VideoApi video;
 
     /** @param port 0 for any free port */
     public StubServer(int port) throws IOException {
@@ -103,6 +109,7 @@ public class StubServer {
         ad = new AdApi(this);
         treasure = new TreasureApi(this);
         wangZhuan = new WangZhuanApi(this);
+        video = new VideoApi(this);
     }
 
     public void start() {
@@ -139,6 +146,11 @@ public class StubServer {
         routes.put(path, new Route("GET", open, handler));
     }
 
+    /** Serves pages outside the API (a source site, media) under prefix, e.g. "/site/". */
+    void page(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     static JsonObject obj(Object... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -155,11 +167,14 @@ public class StubServer {
                 ex.sendResponseHeaders(route == null ? 404 : 405, -1);
                 return;
             }
-            String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String raw = new String(bytes, StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
             JsonObject body;
             try {
-                body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
-            } catch (JsonParseException | IllegalStateException e) {
+                if (type != null && type.startsWith("multipart/form-data")) body = form(bytes, type);
+                else body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
+            } catch (JsonParseException | IllegalStateException | IOException e) {
                 ex.sendResponseHeaders(400, -1);
                 return;
             }
@@ -186,6 +201,25 @@ public class StubServer {
         } catch (ApiError e) {
             return obj("code", e.code, "message", e.getMessage());
         }
+    }
+
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+
+    /** A multipart form's parts by name, as text; a gzip part (the app's compressed pages) unpacked. */
+    private static JsonObject form(byte[] bytes, String type) throws IOException {
+        JsonObject body = new JsonObject();
+        String all = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            Matcher name = PART_NAME.matcher(headerEnd < 0 ? "" : part.substring(0, headerEnd));
+            if (!name.find()) continue;
+            byte[] value = part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (value.length > 1 && value[0] == (byte) 0x1f && value[1] == (byte) 0x8b) {
+                value = new GZIPInputStream(new ByteArrayInputStream(value)).readAllBytes();
+            }
+            body.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
+        }
+        return body;
     }
 
     private static Map<String, String> query(String raw) {
