@@ -19,7 +19,7 @@ class DanmuManage {
         fun danmuRun(bean: List<DanMuListData>, isDanmu: Boolean)
     }
 
-    fun DanmuManage() {
+    init {
         initDanmu()
     }
 

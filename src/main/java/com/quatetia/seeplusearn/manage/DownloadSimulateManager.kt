@@ -106,7 +106,7 @@ object DownloadSimulateManager {
      */
     fun hasActiveDownload(context: Context): Boolean {
         // Mode 0 is MODE_PRIVATE. Every key with TASK_PREFIX counts as a task.
-        val all = context.getSharedPreferences(SpUtil.spName, 0).all
+        val all = context.getSharedPreferences(SpUtil.getSpName(), 0).all
         return all.keys.filter { it.startsWith(TASK_PREFIX) }
             .any { getProgress(context, it.removePrefix(TASK_PREFIX)) != null }
     }
@@ -122,7 +122,7 @@ object DownloadSimulateManager {
      * 将所有正在下载的任务设为高速模式
      */
     fun accelerateAllActive(context: Context) {
-        val all = context.getSharedPreferences(SpUtil.spName, 0).all
+        val all = context.getSharedPreferences(SpUtil.getSpName(), 0).all
         val processKeys = all.keys.filter { it.startsWith(TASK_PREFIX) }
 
         for (processKey in processKeys) {

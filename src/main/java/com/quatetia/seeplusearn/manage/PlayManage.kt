@@ -92,10 +92,8 @@ class PlayManage {
                     if (playListener != null) {
                         playListener!!.stateReady(mainUrl)
                     }
-                    // The progress bar and tip text must have been set before playback reaches
-                    // READY, otherwise these non-null assertions throw.
-                    progressBar!!.visibility = View.GONE
-                    tipTxt!!.visibility = View.GONE
+                    progressBar?.visibility = View.GONE
+                    tipTxt?.visibility = View.GONE
                     Log.e("progress1","播放进度:${player!!.currentPosition}/${player!!.duration}")
                 }
                 Player.STATE_ENDED -> {
@@ -103,7 +101,7 @@ class PlayManage {
                         playListener!!.stateEnd()
                     }
                     // 更改播放和暂停按钮的图标为播放状态
-                    mainPlay!!.setImageResource(R.drawable.ic_player_pause)
+                    mainPlay?.setImageResource(R.drawable.ic_player_pause)
                 }
             }
         }

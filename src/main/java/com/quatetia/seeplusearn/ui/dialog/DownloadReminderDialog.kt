@@ -105,24 +105,22 @@ class DownloadReminderDialog constructor(
 
         // Set before the show call so a quick second tap is caught by the first guard.
         watching = true
-        // continuousIndex is the number already counted: 0, 1 or 2 for the first, second or third
-        // ad.
+        // lookAdNum is the number already counted: 0, 1 or 2 for the first, second or third ad.
         AdShowManager.showRewardAd(
             activity,
             object : RewardAdStateDelegate(
-                adsViewModel = App.adsViewModel,
-                positionId = AdTrigger.VIDEO_DOWNLOAD_REWARDED.value,
-                isCountDown = true,
-                continuousIndex = watchedCount
+                viewModel = App.adsViewModel,
+                triggerPoint = AdTrigger.VIDEO_DOWNLOAD_REWARDED.value,
+                lookAdNum = watchedCount
             ) {
-                override fun onAdClose(fromAdEcpmInfo: AdEcpmInfo, transactionId: String) {
+                override fun onAdClose(fromAdEcpmInfo: AdEcpmInfo?, transactionId: String?) {
                     super.onAdClose(fromAdEcpmInfo, transactionId)
                     // Must be cleared before the recursive playRewardAds call, or its first guard
                     // would return and the chain would stop.
                     watching = false
                     // Only a granted reward advances the count. An early close keeps the current
                     // progress, for example 1/3, and the next tap resumes from there.
-                    if (isRewardArrived()) {
+                    if (isRewardArrived) {
                         // 完整观看一个广告，计数加一
                         watchedCount++
                         updateProgressText()
@@ -148,7 +146,7 @@ class DownloadReminderDialog constructor(
                     }
                 }
 
-                override fun onVideoError(fromAdEcpmInfo: AdEcpmInfo, transactionId: String) {
+                override fun onVideoError(fromAdEcpmInfo: AdEcpmInfo?, transactionId: String?) {
                     super.onVideoError(fromAdEcpmInfo, transactionId)
                     // A failed video is not counted and does not auto-retry. The user can tap
                     // again to replay the same index.

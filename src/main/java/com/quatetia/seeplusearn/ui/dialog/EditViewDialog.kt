@@ -79,42 +79,45 @@ class EditViewDialog(context: Context) :
                 }
             }
         }
+        // The colour chosen last time is kept and its swatch marked again.
+        color = SpUtil.getString(context, "DANMUCOLOR", color) ?: color
+        setButton(listOf("#ffffff", "#ff6600", "#fdcede", "#ffff00", "#ff0000", "#0088bb", "#55aa55").indexOf(color))
         // Each swatch pairs a setButton index (0..6) with one hex color; both must change
         // together.
         color1?.setOnClickListener {
             setButton(0)
             color="#ffffff"
-            SpUtil.getString(context,"DANMUCOLOR",color)
+            SpUtil.putString(context,"DANMUCOLOR",color)
         }
         color2?.setOnClickListener {
             setButton(1)
             color="#ff6600"
-            SpUtil.getString(context,"DANMUCOLOR",color)
+            SpUtil.putString(context,"DANMUCOLOR",color)
         }
         color3?.setOnClickListener {
             setButton(2)
             color="#fdcede"
-            SpUtil.getString(context,"DANMUCOLOR",color)
+            SpUtil.putString(context,"DANMUCOLOR",color)
         }
         color4?.setOnClickListener {
             setButton(3)
             color="#ffff00"
-            SpUtil.getString(context,"DANMUCOLOR",color)
+            SpUtil.putString(context,"DANMUCOLOR",color)
         }
         color5!!.setOnClickListener {
             setButton(4)
             color="#ff0000"
-            SpUtil.getString(context,"DANMUCOLOR",color)
+            SpUtil.putString(context,"DANMUCOLOR",color)
         }
         color6!!.setOnClickListener {
             setButton(5)
             color="#0088bb"
-            SpUtil.getString(context,"DANMUCOLOR",color)
+            SpUtil.putString(context,"DANMUCOLOR",color)
         }
         color7!!.setOnClickListener {
             setButton(6)
             color="#55aa55"
-            SpUtil.getString(context,"DANMUCOLOR",color)
+            SpUtil.putString(context,"DANMUCOLOR",color)
         }
 
         // 原生广告

@@ -18,6 +18,7 @@ import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
+import com.quatetia.seeplusearn.ad.adaction.NativeAdStateDelegate
 import com.quatetia.seeplusearn.data.model.remote.video.VideoDetailsData
 import com.quatetia.seeplusearn.ui.activity.video.VideoPlayDetailsActivity
 import com.quatetia.seeplusearn.ui.adapter.video.VideoLevelAdapter
@@ -179,32 +180,33 @@ private fun clickDetail(){
         for (i in 0 until (videoDetailsBean?.sources?.get(sourceNum)?.episodes?.size?:0)) {
             list.add((i+1).toString())
         }
-        tabLayout?.L()
+        tabLayout?.removeAllTabs()
         // Full pages of 30 episodes each; e.g. 75 episodes give two tabs, "1-30" and "31-60".
         for (i in 0 until (list.size/30)) {//30一分页
-            tabLayout?.i(tabLayout!!.I().D("${(i*30)+1}-${(i*30)+30}"))
+            tabLayout?.addTab(tabLayout!!.newTab().setText("${(i*30)+1}-${(i*30)+30}"))
         }
         // Leftover episodes get one last, shorter tab, numbered after the full tabs already added;
         // with 75 episodes this adds "61-75". It is skipped when the count is an exact multiple of
         // 30, and no tab at all is added when there are no episodes.
         if (list.size%30!=0) {
-            tabLayout!!.i(tabLayout!!.I().D("${(tabLayout!!.tabCount*30)+1}-${list.size}"))
+            tabLayout!!.addTab(tabLayout!!.newTab().setText("${(tabLayout!!.tabCount*30)+1}-${list.size}"))
         }
-        videoSourceAdapter!!.list = videoDetailsBean?.sources
+        videoSourceAdapter!!.setList(videoDetailsBean?.sources)
+        videoSourceAdapter!!.setPage(sourceNum)
         videoSourceAdapter!!.notifyDataSetChanged()
 
         // The episode index is turned into a tab page of 30, e.g. episode index 47 falls on page
         // 1, while position keeps the absolute index for highlighting.
         videoLevelAdapter!!.page = page/30
         videoLevelAdapter!!.position = page
-        videoLevelAdapter!!.list = list
+        videoLevelAdapter!!.setList(list)
         videoLevelAdapter!!.notifyDataSetChanged()
 
-        tabLayout!!.h(object : TabLayout.f {
+        tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Switching tabs only changes which 30-episode slice the adapter shows; the
                 // selected episode position stays unchanged.
-                videoLevelAdapter!!.page = tab.k()
+                videoLevelAdapter!!.page = tab.position
                 videoLevelAdapter!!.notifyDataSetChanged()
 
             }
@@ -231,24 +233,24 @@ private fun clickDetail(){
         })
         videoLevelAdapter!!.setMOnItemClickListener(object : VideoLevelAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                page = position
-                videoLevelAdapter!!.position = position
+                page = videoLevelAdapter!!.page * 30 + position
+                videoLevelAdapter!!.position = page
                 videoLevelAdapter!!.notifyDataSetChanged()
                 if (tipListener!=null){
-                    tipListener?.level(position)
+                    tipListener?.level(page)
                 }
                 dismiss()
 
             }
 
             // A "more" click is handled exactly like a normal episode click: it stores the
-            // position, reports it and closes the dialog.
+            // episode index, reports it and closes the dialog.
             override fun more(view: View?, position: Int) {
-                page = position
-                videoLevelAdapter!!.position = position
+                page = videoLevelAdapter!!.page * 30 + position
+                videoLevelAdapter!!.position = page
                 videoLevelAdapter!!.notifyDataSetChanged()
                 if (tipListener!=null){
-                    tipListener?.level(position)
+                    tipListener?.level(page)
                 }
                 dismiss()
 
@@ -318,7 +320,7 @@ private fun clickDetail(){
         container.post {
             AdShowManager.showNativeAd(
                 activity, container,
-                DialogAdCallback(App.adsViewModel, AdTrigger.DIALOG_NATIVE.value),
+                object : NativeAdStateDelegate(App.adsViewModel, AdTrigger.DIALOG_NATIVE.value) {},
                 App.isVip(),
             )
         }

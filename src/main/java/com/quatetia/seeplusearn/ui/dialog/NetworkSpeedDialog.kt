@@ -107,16 +107,15 @@ class NetworkSpeedDialog (
         AdShowManager.showRewardAd(
             activity = activity,
             delegate = object : RewardAdStateDelegate(
-                adsViewModel = App.adsViewModel,
+                viewModel = App.adsViewModel,
                 triggerPoint = triggerPoint,
-                showLoading = true,
-                retryCount = 0,
+                loadingDialog = LoadingDialog(activity).also { it.show() },
             ) {
                 override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     super.onAdClose(adEcpmInfo, transId)
                     // Reset before the reward check so a skipped ad still lets the user tap again.
                     watching = false
-                    if (isRewardArrived()) {
+                    if (isRewardArrived) {
                         LogUtil.d(TAG, "playRewardAd -> 解锁完成: $successMsg")
                         App.adsViewModel.behaviorAdd(
                             BehaviorTrigger.NETWORK_LINE_SUCCESS.value, "other", "success",
@@ -150,7 +149,7 @@ class NetworkSpeedDialog (
                     watching = false
                 }
             },
-            isVip = App.isVip
+            isVip = App.isVip()
         )
     }
 }

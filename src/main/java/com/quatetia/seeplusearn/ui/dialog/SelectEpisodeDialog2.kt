@@ -93,7 +93,7 @@ class SelectEpisodeDialog2(
                 App.adsViewModel,
                 AdTrigger.DIALOG_NATIVE.value
             ) {}
-            AdShowManager.showNativeAd(activity, container, delegate, App.isVip)
+            AdShowManager.showNativeAd(activity, container, delegate, App.isVip())
         }
     }
 

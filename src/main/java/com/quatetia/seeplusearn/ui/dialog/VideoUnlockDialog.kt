@@ -59,12 +59,12 @@ class VideoUnlockDialog(
                 else -> BehaviorTrigger.PRE_PLAY_UNLOCK_CLOSE
             }
             App.adsViewModel.behaviorAdd(
-                api = trigger.value,
-                page = "other", type = "close",
-                desc = trigger.desc,
-                localPage = "dialog",
-                localType = trigger.desc,
-                buttonDesc = "关闭", moduleName = "", userAction = ""
+                trigger.value,
+                "other", "close",
+                trigger.desc,
+                "dialog",
+                trigger.desc,
+                "关闭", "", ""
             )
             // Dismissal comes before onClose, matching the search unlock dialog.
             dismissDialog()
@@ -77,12 +77,12 @@ class VideoUnlockDialog(
                 else -> BehaviorTrigger.PRE_PLAY_UNLOCK_SUCCESS
             }
             App.adsViewModel.behaviorAdd(
-                api = trigger.value,
-                page = "other", type = "success",
-                desc = trigger.desc,
-                localPage = "dialog",
-                localType = trigger.desc,
-                buttonDesc = "解锁成功", moduleName = "", userAction = ""
+                trigger.value,
+                "other", "success",
+                trigger.desc,
+                "dialog",
+                trigger.desc,
+                "解锁成功", "", ""
             )
             // Unlock does not dismiss here either; closing is left to onUnlock.
             onUnlock?.invoke()
@@ -112,12 +112,12 @@ class VideoUnlockDialog(
             else -> BehaviorTrigger.PRE_PLAY_UNLOCK_EXPOSE
         }
         App.adsViewModel.behaviorAdd(
-            api = exposeTrigger.value,
-            page = "other", type = "show",
-            desc = exposeTrigger.desc,
-            localPage = "dialog",
-            localType = exposeTrigger.desc,
-            buttonDesc = "曝光", moduleName = "", userAction = ""
+            exposeTrigger.value,
+            "other", "show",
+            exposeTrigger.desc,
+            "dialog",
+            exposeTrigger.desc,
+            "曝光", "", ""
         )
     }
 

@@ -70,7 +70,7 @@ class SelectEpisodeAdapter2(private val context: Context) : RecyclerView.Adapter
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyHolder {
         val view = LayoutInflater.from(viewGroup.context)
-            .inflate(R.layout.item_home_reaommend, viewGroup, false)
+            .inflate(R.layout.item_select_episode2, viewGroup, false)
         return MyHolder(view)
     }
 

@@ -70,7 +70,7 @@ class VideoLevelAdapter(private val context: Context) : RecyclerView.Adapter<Vid
     }
 
     override fun getItemCount(): Int {
-        return dataBean.size
+        return dataBean.getOrNull(page)?.size ?: 0
     }
 
     @SuppressLint("RecyclerView")

@@ -1,0 +1,132 @@
+package com.quatetia.seeplusearn.ui.activity.video
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.quatetia.seeplusearn.App
+import com.quatetia.seeplusearn.R
+import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.viewmodel.video.CollectViewModel
+import com.quatetia.seeplusearn.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayDetailsActivityTest {
+    private val server = TestServer.server
+    private lateinit var screen: ActivityController<VideoPlayDetailsActivity>
+    private val activity get() = screen.get()
+
+    @Before
+    fun setUp() {
+        App.loginViewModel.login("7")
+        waitUntil { App.loginViewModel.loginResult.value != null }
+        App.instance.initADSDK()
+    }
+
+    @After
+    fun tearDown() {
+        screen.pause().stop().destroy()
+    }
+
+    /** Opens video 1 of the stand-in site the way the list screens do, and waits for its first stream. */
+    private fun open() {
+        VideoPlayDetailsActivity.start(App.instance, "1", server.video.pageUrl(1), "山海行", "", 0)
+        val intent = shadowOf(App.instance).nextStartedActivity
+        screen = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, intent).setup()
+        waitUntil { activity.playManage.mainUrl != null }
+    }
+
+    private fun playing() = activity.playManage.getPlayer()!!.currentMediaItem!!.playbackProperties!!.uri.toString()
+
+    private fun stream(episode: Int) = server.baseUrl.replace("/api/", "/media/1/0/$episode.m3u8")
+
+    private fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
+
+    private fun click(list: RecyclerView, position: Int) {
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun openingTheScreenPlaysTheFirstEpisode() {
+        open()
+        assertEquals(stream(0), activity.playManage.mainUrl)
+        assertEquals(stream(0), playing())
+        assertEquals(listOf("1"), server.received("video/app-source/episodes").takeLast(1).map { it.str("sourceId") })
+    }
+
+    @Test
+    fun anEpisodeChosenOnTheSecondPageOfTheIntroductionPlays() {
+        open()
+        activity.findViewById<View>(R.id.selectEpisode).performClick()
+        dialogView<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        click(dialogView(R.id.levelRecyclerView), 2)
+        waitUntil { activity.playManage.mainUrl == stream(32) }
+        assertEquals(32, activity.episode)
+        assertEquals(stream(32), playing())
+    }
+
+    @Test
+    fun aLockedEpisodePlaysOnlyAfterTheUnlockAd() {
+        open()
+        click(activity.findViewById(R.id.levelRecyclerView), 3)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_unlock) != null }
+        assertEquals(stream(0), activity.playManage.mainUrl)
+
+        dialogView<View>(R.id.btn_unlock).performClick()
+        waitUntil { activity.playManage.mainUrl == stream(3) }
+        val unlock = server.received("video/unlock").last()
+        assertEquals(3, unlock.body.get("currentPosition").asInt)
+        assertNotNull(unlock.str("adUniqueId"))
+    }
+
+    @Test
+    fun aDanmakuReachesTheServerInTheColourLastChosen() {
+        open()
+        activity.findViewById<View>(R.id.danmu_edit).performClick()
+        dialogView<View>(R.id.color5).performClick()
+        dialogView<EditText>(R.id.content).setText("好看")
+        dialogView<View>(R.id.sure).performClick()
+        activity.findViewById<View>(R.id.danmu_edit).performClick()
+        dialogView<EditText>(R.id.content).setText("再来")
+        dialogView<View>(R.id.sure).performClick()
+
+        waitUntil { server.video.bullets["山海行"]?.size == 2 }
+        val sent = server.video.bullets["山海行"]!!.map { it["content"].asString to it["color"].asString }
+        assertEquals(listOf("好看" to "#ff0000", "再来" to "#ff0000"), sent)
+    }
+
+    @Test
+    fun collectAddsThenRemovesTheFavouriteOnTheServer() {
+        open()
+        val favourites = ViewModelProvider(activity)[CollectViewModel::class.java]
+        fun favourited(): List<String?> {
+            favourites.favoriteListResult.value = null
+            favourites.favoriteList(1, 20)
+            waitUntil { favourites.favoriteListResult.value != null }
+            return favourites.favoriteListResult.value!!.records.map { it.sourceUrl }
+        }
+        val icon = activity.findViewById<ImageView>(R.id.collect_img)
+        fun toggleTo(drawable: Int) {
+            activity.findViewById<View>(R.id.collect_ll).performClick()
+            waitUntil { shadowOf(icon.drawable).createdFromResId == drawable }
+        }
+        toggleTo(R.drawable.ic_collect_true)
+        assertEquals(listOf(server.video.pageUrl(1)), favourited())
+        toggleTo(R.drawable.ic_collect)
+        assertEquals(emptyList<String?>(), favourited())
+    }
+}
