@@ -27,7 +27,8 @@ import com.quatetia.seeplusearn.viewmodel.MainViewModel
 import com.quatetia.seeplusearn.viewmodel.ad.AdsViewModel
 import f7.AdManager
 import h7.AdInitListener
-import kotlin.system.exitProcess
+import com.quatetia.seeplusearn.ui.fragment.killApp
+import com.quatetia.seeplusearn.common.utils.AppLaunchGuideManager
 
 /**
  * 主界面 Activity
@@ -47,6 +48,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     private var appointmentDialog: AppointmentDialog? = null
     private var firstFuliDialog: FirstFuliDialog? = null
     private var exitDialog: ExitDialog? = null
+    private var launchGuideShown = false
 
     private fun initWebAd() {
         AdManager.getInstance().init(
@@ -100,12 +102,22 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         setupWindowInsets()
         setupBottomNavigation()
         setupBackPressedCallback()
+        initWebAd()
         // 标记已进入 MainActivity
         App.hasEnterMain = true
         IntersTimer.start()
         AdShowManager.preRewardAd(this)
         AdShowManager.preIntersAd(this)
-        showFirstFuliDialog()
+        // 打开上报有结果后（成功或失败）按打开次数弹出首次赠送金币 → 新人福利，或签到弹窗
+        App.instance.openAppResultLiveData.observe(this) { openApp ->
+            if (openApp == null || launchGuideShown) return@observe
+            launchGuideShown = true
+            AppLaunchGuideManager.onEnterMain(
+                this, App.instance.openCount, App.instance.firstOpenGiftCoins, openApp.needNewbieSignIn,
+                onGoSignIn = { selectTab(R.id.navigation_wangzhuan) },
+                onFirstGiftClosed = { showFirstFuliDialog() }
+            )
+        }
 
         // 如果指定选中 VPN Tab，则切换到 VPN 页
         if (intent.getStringExtra(EXTRA_SELECT_TAB) == TAB_VPN) {
@@ -297,10 +309,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     private fun showExitDialog() {
         if (exitDialog == null) {
             exitDialog = ExitDialog(this) {
-                // 完整退出app
+                // 完整退出app：关闭上报完成（或失败）后再结束，否则请求随进程一起丢失
+                viewModel.closeAppResult.observe(this) { killApp(this) }
+                viewModel.errorState.observe(this) { killApp(this) }
                 viewModel.closeApp()
-                finishAffinity()
-                exitProcess(0)
             }
         }
         exitDialog?.show()

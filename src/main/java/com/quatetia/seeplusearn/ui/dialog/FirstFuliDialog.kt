@@ -8,6 +8,7 @@ import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.common.base.BaseDialog
 import com.quatetia.seeplusearn.databinding.FirstFuliDialogBinding
+import com.quatetia.seeplusearn.ui.activity.MainActivity
 
 class FirstFuliDialog(context: Context) : BaseDialog<FirstFuliDialogBinding>(context, R.style.FullScreenDialog) {
     override fun getViewBinding(inflater: LayoutInflater): FirstFuliDialogBinding {
@@ -24,6 +25,8 @@ class FirstFuliDialog(context: Context) : BaseDialog<FirstFuliDialogBinding>(con
             // shown.
             if (activity != null) {
                 AdShowManager.showRewardAdThenJump(activity, AdTrigger.COVER_TO_SEARCH.value) {
+                    // 看完激励视频后跳到影视页
+                    (activity as? MainActivity)?.selectHomeTab()
                 }
             }
         }
