@@ -50,6 +50,15 @@ object ProgramRun {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
+    /** Lets network replies arrive and the main looper run them, for [ms] milliseconds. */
+    fun settle(ms: Long = 600) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
     fun dismissDialogs() {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         ShadowLooper.idleMainLooper()

@@ -1,0 +1,100 @@
+package com.quatetia.seeplusearn.ui.activity
+
+import android.os.Looper
+import android.widget.TextView
+import com.quatetia.seeplusearn.App
+import com.quatetia.seeplusearn.R
+import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.ui.dialog.AppointmentDialog
+import com.quatetia.seeplusearn.ui.dialog.ExitDialog
+import com.quatetia.seeplusearn.ui.fragment.HomeFragment
+import com.quatetia.seeplusearn.ui.fragment.MineFragment
+import com.quatetia.seeplusearn.ui.fragment.VideoFragment
+import com.quatetia.seeplusearn.ui.fragment.VpnFragment
+import com.quatetia.seeplusearn.ui.fragment.WangZhuanFragment
+import com.quatetia.seeplusearn.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgramTest {
+
+    /** The README's start command: launch, consent, main screen, then each tab's texts and picture. */
+    @Test
+    fun startCommand() {
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
+        for ((label, _) in ProgramRun.tabs) {
+            main.findViewById<android.view.View>(tabId(label)).performClick()
+            ProgramRun.settle()
+            ProgramRun.dismissDialogs()
+            println("== $label ==")
+            ProgramRun.visibleTexts(main.window.decorView).forEach { println("  $it") }
+            println("  -> " + ProgramRun.screenshot(main, "tab_$label").path)
+        }
+    }
+
+    @Test
+    fun launchReachesMainWithTheTokenStoredAndTheAdSdkStarted() {
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        val token = SpUtil.getString(App.instance, "TOKEN")
+        assertFalse(token.isNullOrEmpty())
+        assertTrue(TestServer.server.users.byToken(token) != null)
+        assertTrue(App.initAdSdkSuccess)
+        assertTrue(App.hasEnterMain)
+        assertTrue(main.currentFragment is HomeFragment)
+    }
+
+    @Test
+    fun refusingConsentClosesTheApp() {
+        val launcher = ProgramRun.launch(agree = false).get()
+        assertTrue(launcher.isFinishing)
+        assertEquals(null, shadowOf(launcher).nextStartedActivity)
+    }
+
+    @Test
+    fun eachTabShowsItsFragment() {
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
+        val expected = mapOf("网赚" to WangZhuanFragment::class.java, "视频" to VideoFragment::class.java,
+            "VPN" to VpnFragment::class.java, "我的" to MineFragment::class.java, "首页" to HomeFragment::class.java)
+        for ((label, cls) in expected) {
+            main.findViewById<TextView>(tabId(label)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(label, cls.isInstance(main.currentFragment) && main.currentFragment!!.isVisible)
+        }
+    }
+
+    @Test
+    fun backPressGoesFromAppointmentToExitAndReportsTheClose() {
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
+        main.onBackPressedDispatcher.onBackPressed()
+        val appointment = ShadowDialog.getLatestDialog() as AppointmentDialog
+        appointment.binding.ivClose.performClick()
+        val exit = ShadowDialog.getLatestDialog() as ExitDialog
+        assertTrue(exit.isShowing)
+        exit.binding.tvExit.performClick()
+        waitUntil { TestServer.server.received("system/closeApp").isNotEmpty() && main.isFinishing }
+        assertEquals(App.instance.recordsId, TestServer.server.received("system/closeApp").last().str("recordsId"))
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    private fun tabId(label: String) = when (label) {
+        "首页" -> R.id.tv_home
+        "网赚" -> R.id.tv_wangzhuan
+        "视频" -> R.id.tv_video
+        "VPN" -> R.id.tv_vpn
+        else -> R.id.tv_mine
+    }
+}
