@@ -160,15 +160,15 @@ class SearchNoResultDialog(
             object : RewardAdStateDelegate(
                 App.adsViewModel,
                 AdTrigger.SEARCH_NO_RESULT_REWARDED.value,
-                showLoading = true,
-                watchIndex = 0
+                loadingDialog = LoadingDialog(activity).also { it.show() },
+                lookAdNum = 0
             ) {
                 // The flag is cleared whether or not the reward arrived, so an unfinished ad can
                 // be retried. Only a granted reward dismisses and calls onAdWatched.
-                override fun onAdClose(adEcpmInfo: AdEcpmInfo, transId: String) {
+                override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     super.onAdClose(adEcpmInfo, transId)
                     isWatching = false
-                    if (isRewardArrived()) {
+                    if (isRewardArrived) {
                         LogUtil.d(TAG, "playRewardAd -> 广告完成，进入 loading")
                         App.adsViewModel.behaviorAdd(
                             BehaviorTrigger.SEARCH_NO_RESULT_SUCCESS.value,
@@ -189,12 +189,12 @@ class SearchNoResultDialog(
                 }
 
                 // A failed video only clears the flag. The stage and the UI stay as they are.
-                override fun onVideoError(adEcpmInfo: AdEcpmInfo, transId: String) {
+                override fun onVideoError(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     super.onVideoError(adEcpmInfo, transId)
                     isWatching = false
                 }
             },
-            App.isVip
+            App.isVip()
         )
     }
 }

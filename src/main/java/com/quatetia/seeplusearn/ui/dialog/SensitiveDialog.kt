@@ -120,15 +120,15 @@ class SensitiveDialog(
             object : RewardAdStateDelegate(
                 App.adsViewModel,
                 AdTrigger.SENSITIVE_UNLOCK_REWARDED.value,
-                showLoading = true,
-                watchIndex = watchedCount
+                loadingDialog = LoadingDialog(activity).also { it.show() },
+                lookAdNum = watchedCount
             ) {
                 // The flag is always cleared. Only a granted reward raises the count, for example
                 // from 1/3 to 2/3.
-                override fun onAdClose(adEcpmInfo: AdEcpmInfo, transId: String) {
+                override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     super.onAdClose(adEcpmInfo, transId)
                     watching = false
-                    if (isRewardArrived()) {
+                    if (isRewardArrived) {
                         watchedCount++
                         binding.tvUnlockProgress.text = "$watchedCount/$totalCount"
                         // After the last required ad the dialog dismisses itself first, then calls
@@ -155,12 +155,12 @@ class SensitiveDialog(
                 }
 
                 // A failed video does not count toward the total. The user can tap again.
-                override fun onVideoError(adEcpmInfo: AdEcpmInfo, transId: String) {
+                override fun onVideoError(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                     super.onVideoError(adEcpmInfo, transId)
                     watching = false
                 }
             },
-            App.isVip
+            App.isVip()
         )
     }
 }

@@ -60,12 +60,12 @@ class UnlockSearchDialog(
         // 关闭按钮
         binding.ivClose.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                api = BehaviorTrigger.SEARCH_UNLOCK_CLOSE.value,
-                page = "other", type = "close",
-                desc = BehaviorTrigger.SEARCH_UNLOCK_CLOSE.desc,
-                localPage = "dialog",
-                localType = BehaviorTrigger.SEARCH_UNLOCK_CLOSE.desc,
-                buttonDesc = "关闭", moduleName = "", userAction = ""
+                BehaviorTrigger.SEARCH_UNLOCK_CLOSE.value,
+                "other", "close",
+                BehaviorTrigger.SEARCH_UNLOCK_CLOSE.desc,
+                "dialog",
+                BehaviorTrigger.SEARCH_UNLOCK_CLOSE.desc,
+                "关闭", "", ""
             )
             // Dismissal happens before onClose runs, so the callback always sees the dialog
             // already closing.
@@ -75,12 +75,12 @@ class UnlockSearchDialog(
         // 解锁按钮
         binding.btnUnlock.setOnClickListener {
             App.adsViewModel.behaviorAdd(
-                api = BehaviorTrigger.SEARCH_UNLOCK_SUCCESS.value,
-                page = "other", type = "success",
-                desc = BehaviorTrigger.SEARCH_UNLOCK_SUCCESS.desc,
-                localPage =  "dialog",
-                localType =  BehaviorTrigger.SEARCH_UNLOCK_SUCCESS.desc,
-                buttonDesc =  "解锁成功", moduleName =  "", userAction =  ""
+                BehaviorTrigger.SEARCH_UNLOCK_SUCCESS.value,
+                "other", "success",
+                BehaviorTrigger.SEARCH_UNLOCK_SUCCESS.desc,
+                "dialog",
+                BehaviorTrigger.SEARCH_UNLOCK_SUCCESS.desc,
+                "解锁成功", "", ""
             )
             // Unlock does not dismiss the dialog; the caller's onUnlock is responsible for closing
             // it if needed.
@@ -97,12 +97,12 @@ class UnlockSearchDialog(
 
         // 曝光行为上报
         App.adsViewModel.behaviorAdd(
-            api =  BehaviorTrigger.SEARCH_UNLOCK_EXPOSE.value,
-            page =  "other", type =  "show",
-            desc =  BehaviorTrigger.SEARCH_UNLOCK_EXPOSE.desc,
-            localPage =  "dialog",
-            localType =  BehaviorTrigger.SEARCH_UNLOCK_EXPOSE.desc,
-            buttonDesc =  "曝光", moduleName =  "", userAction =  ""
+            BehaviorTrigger.SEARCH_UNLOCK_EXPOSE.value,
+            "other", "show",
+            BehaviorTrigger.SEARCH_UNLOCK_EXPOSE.desc,
+            "dialog",
+            BehaviorTrigger.SEARCH_UNLOCK_EXPOSE.desc,
+            "曝光", "", ""
         )
     }
 

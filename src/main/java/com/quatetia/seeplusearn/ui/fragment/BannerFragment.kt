@@ -108,9 +108,9 @@ class BannerFragment : BaseBlockFragment<FragmentBannerBinding, BaseViewModel>()
         recordsData?.let { records ->
 
             if (TextUtils.isEmpty(records.imageUrl)) {
-                ImageLoader.instance.loadImage(requireActivity(),records.imageUrl, binding.img)
+                binding.img.setImageDrawable(null)
             } else {
-                ImageLoader.instance.loadImage(requireActivity(),records.imageUrl, binding.img)
+                ImageLoader.loadImage(requireActivity(),records.imageUrl, binding.img)
             }
             binding.name.text = records.title
 

@@ -15,7 +15,7 @@ import com.quatetia.seeplusearn.ad.AdFreeManager
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.adaction.IntersAdStateDelegate
-import com.quatetia.seeplusearn.common.base.BaseFragment
+import com.quatetia.seeplusearn.common.base.BaseBlockFragment
 import com.quatetia.seeplusearn.common.extensions.setOnSafeClickListener
 import com.quatetia.seeplusearn.common.utils.mainHandler
 import com.quatetia.seeplusearn.data.model.remote.video.TabIdData
@@ -25,13 +25,13 @@ import com.quatetia.seeplusearn.ui.activity.video.FilterActivity
 import com.quatetia.seeplusearn.ui.activity.video.VideoSelectActivity
 import com.quatetia.seeplusearn.ui.adapter.video.ComicLabelViewPagerAdapter
 import com.quatetia.seeplusearn.viewmodel.ad.AdsViewModel
-import com.quatetia.seeplusearn.viewmodel.video.VideoViewModel
+import com.quatetia.seeplusearn.viewmodel.video.VideoLabelViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import adinfo.AdEcpmInfo
 
-class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>() {
+class VideoFragment : BaseBlockFragment<FragmentVideoBinding, VideoLabelViewModel>() {
 
     companion object {
         fun newInstance(): VideoFragment {
@@ -56,7 +56,7 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>() {
         App.adsViewModel
     }
 
-    override fun getViewModelClass(): Class<VideoViewModel> = VideoViewModel::class.java
+    override fun getViewModelClass(): Class<VideoLabelViewModel> = VideoLabelViewModel::class.java
 
     override fun initClick() {
         super.initClick()
@@ -100,11 +100,11 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>() {
     override fun initObserver() {
         super.initObserver()
 
-        viewModel.videoHomePageResult.observe(this@VideoFragment) {
-            tabIdDataList = it.tabs
+        viewModel.videoHomeResult.observe(viewLifecycleOwner) {
+            tabIdDataList = it.tabs.toMutableList()
 
-            // Fragments are appended, not replaced, so a second emission of the home result would
-            // add a duplicate set of tabs to the same list.
+            // Replaced, not appended, so a second emission or a recreated view gives one set of tabs.
+            fragments.clear()
             for (i in 0 until tabIdDataList!!.size) {
                 val tabData = tabIdDataList!![i]
                 val Tab1Fragment: VideoLabelFragment = VideoLabelFragment.newInstance(
@@ -237,12 +237,12 @@ class VideoFragment : BaseFragment<FragmentVideoBinding, VideoViewModel>() {
             AdShowManager.showIntersAd(
                 activity,
                 object : IntersAdStateDelegate(adsViewModel, adTrigger) {
-                    override fun onAdClose(adEcpmInfo: AdEcpmInfo, transId: String) {
+                    override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                         super.onAdClose(adEcpmInfo, transId)
                         isTabSwitchIntersShowing = false
                     }
                 },
-                App.isVip
+                App.isVip()
             )
         }
     }

@@ -138,7 +138,7 @@ class CollectAdapter(
 
     private fun updateAllSelected() {
         // Returns true when dataBean is empty, because all() over no items is true.
-        allSelected = dataBean.all { it.select }
+        allSelected = dataBean.filter { !it.id.isNullOrEmpty() }.all { it.select }
         mOnItemClickListener?.isAllSelect(allSelected)
     }
 
@@ -239,7 +239,6 @@ class CollectAdapter(
                 mOnItemClickListener?.onItemClick(v, position, dataBean)
             }
             holder.select?.setOnClickListener { v ->
-                android.util.Log.e("CollectAdapter", "1111111111")
                 mOnItemClickListener?.onItemClickSelect(v, position)
             }
         }

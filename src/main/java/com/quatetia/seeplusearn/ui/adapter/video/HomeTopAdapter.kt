@@ -44,8 +44,8 @@ class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTo
         // on every bind. The grid below is filled from categories[0] to match it.
         holder.homeHotTitleAdapter?.setPage(0)
         holder.homeHotTitleAdapter?.notifyDataSetChanged()
-        Log.d("HomeTopAdapter", "onBindViewHolder: ${item.categories[0].movies?.records}")
-        holder.homeRecommendAdapter?.setList(item.categories[0].movies?.records)
+        Log.d("HomeTopAdapter", "onBindViewHolder: ${item.categories.getOrNull(0)?.movies?.records}")
+        holder.homeRecommendAdapter?.setList(item.categories.getOrNull(0)?.movies?.records)
         holder.homeRecommendAdapter?.notifyDataSetChanged()
 
         // Child click listeners are attached only when an outer listener is already set, so set it
@@ -62,19 +62,8 @@ class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTo
                 }
             })
             holder.homeRecommendAdapter?.setOnItemClickListener(object : HomeRecommendAdapter.OnItemClickListener {
-                override fun onItemClick(v1: View?, p1: Int, p2: Int, code: String?) {
-                    mOnItemClickListener?.onItemClick(v1, p1, p2, code)
-                    val videos = holder.homeRecommendAdapter?.dataBean
-                    // adId comes from the record tapped in the grid (p2). If that record or its id
-                    // is null, the concatenated string reads "null".
-                    val l = qukanliuliangBean(adType = "1", playShu = 0, playType = 1, realPlayShu = 0, stepADego = 0, adId = "" + videos?.get(p2)?.id)
-                    // runCatching stops any exception from adClickNumbers from escaping the click
-                    // handler.
-                    kotlin.runCatching {
-                        adClickNumbers(code, l) {
-                            Log.d("onItemClick", "onItemClick: $l -- $it")
-                        }
-                    }
+                override fun onItemClick(view: View?, position: Int, title: String?) {
+                    mOnItemClickListener?.onItemClick(view, holder.adapterPosition, position, title)
                 }
 
             })
@@ -132,6 +121,8 @@ class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTo
         var homeRecommendAdapter: HomeRecommendAdapter? = null
 
         init {
+            title1 = itemView.findViewById(R.id.title1)
+            hotTitleLabel = itemView.findViewById(R.id.hotTitleLabel)
             hotRecyclerView = itemView.findViewById(R.id.hotRecyclerView)
             more = itemView.findViewById(R.id.more)
             native_ad_view = itemView.findViewById(R.id.native_ad_view)
