@@ -99,6 +99,7 @@ public class StubServer {
     public final WangZhuanApi wangZhuan;
     public final DramaApi drama;
     public final VideoApi video;
+    public final VideoTabApi videoTab;
 
     /** @param port 0 for any free port */
     public StubServer(int port) throws IOException {
@@ -112,6 +113,7 @@ public class StubServer {
         wangZhuan = new WangZhuanApi(this);
         drama = new DramaApi(this);
         video = new VideoApi(this);
+        videoTab = new VideoTabApi(this);
     }
 
     public void start() {

@@ -2,7 +2,7 @@
 // page the app uploads, an episode's stream, unlocking, danmaku, favourites and history) and, under
 // /site/ and /media/, the source site itself: a page per video listing each source's episodes, a
 // page per episode naming its stream, and the stream, an HLS list of silent MPEG audio made at
-// start. See StubServer.
+// start. The Video tab's calls are in VideoTabApi. See StubServer.
 package server;
 
 import static server.StubServer.LOGIN;
@@ -28,13 +28,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class VideoApi {
-    /** A video of the source site, with this many episodes in each of its sources. */
+    /** A video of the source site, with this many episodes in each of its sources; page is its channel. */
     public record Video(long id, String title, String actors, String type, String status, String description,
-                        int episodes, int sources) {}
+                        int episodes, int sources, String page, String address, String year) {}
 
     public final List<Video> catalogue = List.of(
-            new Video(1, "山海行", "林远, 苏青", "剧情", "更新至40集", "一支商队穿越山海的故事。", 40, 2),
-            new Video(2, "小城故事", "周然", "喜剧", "已完结", "小城里的一家面馆。", 12, 1));
+            new Video(1, "山海行", "林远, 苏青", "剧情", "更新至40集", "一支商队穿越山海的故事。", 40, 2, "电视剧", "大陆", "2024"),
+            new Video(2, "小城故事", "周然", "喜剧", "已完结", "小城里的一家面馆。", 12, 1, "电视剧", "香港", "2023"));
     /** Plays a user may open a day; coins for unlocking a finale. */
     public int maxPlays = 50, finaleCoins = 50;
     /** Danmaku sent, by the keyword (the video) they were sent under. */
@@ -49,7 +49,7 @@ public class VideoApi {
         final Map<String, JsonObject> favourites = new LinkedHashMap<>(), history = new LinkedHashMap<>();
     }
 
-    private static final Pattern INFO = Pattern.compile("<p class=\"(\\w+)\">(.*?)</p>");
+    static final Pattern INFO = Pattern.compile("<p class=\"(\\w+)\">(.*?)</p>");
     private static final Pattern SOURCE = Pattern.compile("<ul class=\"source\" title=\"(.*?)\">(.*?)</ul>");
     private static final Pattern EPISODE = Pattern.compile("<a href=\"(.*?)\">(.*?)</a>");
     /** /site/v/{video}[/{source}/{episode}] and /media/{video}/{source}/{episode}.(m3u8|mp3) */
@@ -115,6 +115,10 @@ public class VideoApi {
         });
         server.post("video/favoriteList", LOGIN, c -> page(c, state(c).favourites));
         server.post("video/historyList", LOGIN, c -> page(c, state(c).history));
+        server.post("video/clearHistory", LOGIN, c -> {
+            state(c).history.clear();
+            return true;
+        });
         server.post("bullet/sendBulletComments", LOGIN, c -> {
             bullets.computeIfAbsent(c.need("searchKeyword"), k -> new ArrayList<>()).add(
                     obj("userId", c.user.id, "time", c.str("time"), "content", c.need("content"), "color", c.str("color")));
@@ -236,12 +240,12 @@ public class VideoApi {
         }
     }
 
-    private Video video(String id) {
+    Video video(String id) {
         for (Video v : catalogue) if (String.valueOf(v.id).equals(id)) return v;
         return null;
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         if (body.length > 0) ex.getResponseBody().write(body);

@@ -1,6 +1,7 @@
 package com.quatetia.seeplusearn.ui.fragment
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +14,7 @@ import com.quatetia.seeplusearn.common.base.BaseBlockFragment
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.databinding.FragmentMineBinding
 import com.quatetia.seeplusearn.ui.activity.FeedbackActivity
+import com.quatetia.seeplusearn.ui.activity.video.CollectActivity
 import com.quatetia.seeplusearn.viewmodel.MineViewModel
 import com.quatetia.seeplusearn.viewmodel.UserViewModel
 
@@ -60,6 +62,8 @@ class MineFragment : BaseBlockFragment<FragmentMineBinding, MineViewModel>() {
         binding.tvFeedback.setOnClickListener {
             startActivity(Intent(requireContext(), FeedbackActivity::class.java))
         }
+        for ((id, type) in listOf(R.id.tv_collect to "0", R.id.tv_history to "1")) binding.root.findViewById<View>(id)
+            .setOnClickListener { startActivity(Intent(requireContext(), CollectActivity::class.java).putExtra("type", type)) }
     }
 
     // 每次可见时刷新，金币会随任务变化
