@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Drives the app as a person would, from the manifest's LAUNCHER activity: used by the start
@@ -43,10 +44,24 @@ object ProgramRun {
         return controller
     }
 
-    /** Waits for the launcher to start MainActivity and starts it. */
+    /**
+     * Waits for the launcher to start MainActivity and starts it; on the launch task page, taps
+     * "watch ad" as a person would until its ads are done.
+     */
     fun enterMain(launcher: Activity): MainActivity {
         var next: Intent? = null
-        waitUntil { next = shadowOf(launcher).nextStartedActivity; next != null }
+        repeat(250) {
+            if (next == null) {
+                ShadowLooper.idleMainLooper()
+                next = shadowOf(launcher).nextStartedActivity
+                if (next == null) launcher.findViewById<View>(R.id.button)?.takeIf { it.isShown }?.let {
+                    it.performClick()
+                    ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+                }
+                Thread.sleep(20)
+            }
+        }
+        checkNotNull(next) { "the launcher started nothing" }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
