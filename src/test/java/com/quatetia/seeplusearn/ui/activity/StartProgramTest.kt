@@ -29,19 +29,25 @@ import org.robolectric.shadows.ShadowProcess
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgramTest {
 
-    /** The README's start command: launch, consent, main screen, then each tab's texts and picture. */
+    /**
+     * The README's start command (scripts/start.sh): launch, consent, the main screen, then each
+     * tab's visible texts and picture; the texts also go to target/screens/run.txt.
+     */
     @Test
     fun startCommand() {
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
+        val report = StringBuilder("Server: ${TestServer.server.baseUrl}\n")
         for ((label, _) in ProgramRun.tabs) {
             main.findViewById<android.view.View>(tabId(label)).performClick()
             ProgramRun.settle()
             ProgramRun.dismissDialogs()
-            println("== $label ==")
-            ProgramRun.visibleTexts(main.window.decorView).forEach { println("  $it") }
-            println("  -> " + ProgramRun.screenshot(main, "tab_$label").path)
+            report.append("== $label ==\n")
+            ProgramRun.visibleTexts(main.window.decorView).forEach { report.append("  $it\n") }
+            report.append("  -> ${ProgramRun.screenshot(main, "tab_$label").path}\n")
         }
+        java.io.File("target/screens/run.txt").writeText(report.toString())
+        assertTrue(report.contains("ID：") && report.contains("我的金币"))
     }
 
     @Test
