@@ -191,6 +191,20 @@ object AdShowManager {
     )
   }
 
+  /** 激励广告播放，奖励到账且广告关闭后把本次广告的唯一 id 交给 [onRewarded] */
+  fun showRewardAdForId(activity: Activity?, triggerPoint: String, onRewarded: (String) -> Unit) {
+    showRewardAd(
+        activity,
+        object : RewardAdStateDelegate(App.getAdsViewModel(), triggerPoint) {
+          override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
+            super.onAdClose(adEcpmInfo, transId)
+            if (isRewardArrived) onRewarded(adUniqueId)
+          }
+        },
+        App.isVip(),
+    )
+  }
+
   /** 展示开屏广告 */
   fun showSplashAd(
       activity: Activity?,

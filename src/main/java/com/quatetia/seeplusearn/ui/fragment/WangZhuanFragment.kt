@@ -13,7 +13,6 @@ import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
-import com.quatetia.seeplusearn.ad.adaction.RewardAdStateDelegate
 import com.quatetia.seeplusearn.common.base.BaseBlockFragment
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.data.api.ExtraTaskClaimRequest
@@ -37,7 +36,6 @@ import com.quatetia.seeplusearn.ui.dialog.RedPacketRuleDialog
 import com.quatetia.seeplusearn.ui.dialog.TaskRuleDialog
 import com.quatetia.seeplusearn.viewmodel.WangZhuanViewModel
 
-import adinfo.AdEcpmInfo
 
 /**
  * 赚钱页：金币与现金、新人签到、连续抢红包、额外任务、金币兑换（兑换后看视频赚更多并可翻倍）。
@@ -244,11 +242,6 @@ class WangZhuanFragment : BaseBlockFragment<FragmentWangzhuanBinding, WangZhuanV
 
     /** 激励视频看完（奖励到账）后，带上该广告的唯一 id 回调 */
     private fun showRewardAd(trigger: AdTrigger, onRewarded: (String) -> Unit) {
-        AdShowManager.showRewardAd(activity, object : RewardAdStateDelegate(App.adsViewModel, trigger.value) {
-            override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
-                super.onAdClose(adEcpmInfo, transId)
-                if (isRewardArrived) onRewarded(adUniqueId)
-            }
-        }, App.isVip())
+        AdShowManager.showRewardAdForId(activity, trigger.value, onRewarded)
     }
 }

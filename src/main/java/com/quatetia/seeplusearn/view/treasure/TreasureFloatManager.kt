@@ -15,13 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
-import com.quatetia.seeplusearn.ad.adaction.RewardAdStateDelegate
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.ui.dialog.BigTreasureDialog
 import com.quatetia.seeplusearn.ui.dialog.SmallTreasureDialog
 import com.quatetia.seeplusearn.viewmodel.WangZhuanViewModel
-import adinfo.AdEcpmInfo
 import java.lang.ref.WeakReference
 import java.util.UUID
 
@@ -223,11 +221,6 @@ object TreasureFloatManager {
     }
 
     private fun showRewardThen(activity: Activity, triggerPoint: String, onRewarded: (String) -> Unit) {
-        AdShowManager.showRewardAd(activity, object : RewardAdStateDelegate(App.adsViewModel, triggerPoint) {
-            override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
-                super.onAdClose(adEcpmInfo, transId)
-                if (isRewardArrived) onRewarded(adUniqueId)
-            }
-        }, App.isVip())
+        AdShowManager.showRewardAdForId(activity, triggerPoint, onRewarded)
     }
 }

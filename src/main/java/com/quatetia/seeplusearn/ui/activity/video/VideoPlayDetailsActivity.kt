@@ -24,7 +24,6 @@ import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.adaction.BannerAdStateDelegate
 import com.quatetia.seeplusearn.ad.adaction.NativeAdStateDelegate
-import com.quatetia.seeplusearn.ad.adaction.RewardAdStateDelegate
 import com.quatetia.seeplusearn.common.base.BaseActivity
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.common.utils.StringUtils
@@ -53,7 +52,6 @@ import com.quatetia.seeplusearn.ui.dialog.ToupingDialog
 import com.quatetia.seeplusearn.ui.dialog.VideoTipDialog2
 import com.quatetia.seeplusearn.ui.dialog.VideoUnlockDialog
 import com.quatetia.seeplusearn.viewmodel.video.VideoPlayDetailsViewModel
-import adinfo.AdEcpmInfo
 
 /**
  * 播放详情：源站页面由 App 抓取后交服务端解析出线路与剧集，选集后再抓取该集页面换取播放地址。
@@ -340,12 +338,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
 
     /** 激励广告看完后把本次广告的唯一标识交给 [onReward] */
     private fun showReward(trigger: AdTrigger, onReward: (String) -> Unit) {
-        AdShowManager.showRewardAd(this, object : RewardAdStateDelegate(App.adsViewModel, trigger.value) {
-            override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
-                super.onAdClose(adEcpmInfo, transId)
-                if (isRewardArrived) onReward(adUniqueId)
-            }
-        }, App.isVip())
+        AdShowManager.showRewardAdForId(this, trigger.value, onReward)
     }
 
     private fun showIntroduction(isTop: Boolean) {

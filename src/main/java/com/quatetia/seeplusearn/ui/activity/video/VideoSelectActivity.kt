@@ -7,7 +7,6 @@ import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.adaction.NativeAdStateDelegate
-import com.quatetia.seeplusearn.ad.adaction.RewardAdStateDelegate
 import com.quatetia.seeplusearn.common.base.BaseActivity
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.data.model.remote.video.HtmlData
@@ -22,7 +21,6 @@ import com.quatetia.seeplusearn.ui.dialog.SearchNoResultDialog
 import com.quatetia.seeplusearn.ui.dialog.SourceUnlockDialog
 import com.quatetia.seeplusearn.ui.dialog.UnlockSearchDialog
 import com.quatetia.seeplusearn.viewmodel.video.VideoSelectViewModel
-import adinfo.AdEcpmInfo
 import java.net.URLEncoder
 
 /**
@@ -196,11 +194,6 @@ class VideoSelectActivity : BaseActivity<ActivityVideoSelectBinding, VideoSelect
 
     /** A reward ad; [onReward] gets its adUniqueId once the reward arrived and the ad closed. */
     private fun watchAd(trigger: String, onReward: (String) -> Unit) {
-        AdShowManager.showRewardAd(this, object : RewardAdStateDelegate(App.adsViewModel, trigger) {
-            override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
-                super.onAdClose(adEcpmInfo, transId)
-                if (isRewardArrived) onReward(adUniqueId)
-            }
-        }, App.isVip())
+        AdShowManager.showRewardAdForId(this, trigger, onReward)
     }
 }
