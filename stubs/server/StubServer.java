@@ -120,10 +120,6 @@ public class StubServer {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public int getPort() {
         return http.getAddress().getPort();
     }
@@ -236,12 +232,5 @@ public class StubServer {
             map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return map;
-    }
-
-    /** Starts the server on the port given (default 8765) and prints its base URL. */
-    public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
-        server.start();
-        System.out.println(server.getBaseUrl());
     }
 }

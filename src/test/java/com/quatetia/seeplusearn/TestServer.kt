@@ -1,5 +1,8 @@
 package com.quatetia.seeplusearn
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.quatetia.seeplusearn.data.model.remote.user.LoginData
 import server.StubServer
 
 /**
@@ -23,4 +26,23 @@ fun waitUntil(cond: () -> Boolean) {
         Thread.sleep(20)
     }
     org.junit.Assert.assertTrue("condition not met in 5 s", cond())
+}
+
+/** Logs in as the app does (App.loginViewModel) and waits for this login's answer, not an earlier one. */
+fun logIn(adId: String = "0"): LoginData {
+    val login = App.loginViewModel
+    val before = login.loginResult.value
+    login.login(adId)
+    waitUntil { login.loginResult.value.let { it != null && it !== before } }
+    return login.loginResult.value!!
+}
+
+/** The view of [list]'s item at [position], once it is laid out. */
+fun item(list: RecyclerView, position: Int): View {
+    waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+fun click(list: RecyclerView, position: Int) {
+    item(list, position).performClick()
 }

@@ -92,8 +92,10 @@ class PlayManage {
                     if (playListener != null) {
                         playListener!!.stateReady(mainUrl)
                     }
-                    progressBar?.visibility = View.GONE
-                    tipTxt?.visibility = View.GONE
+                    // The progress bar and tip text must have been set before playback reaches
+                    // READY, otherwise these non-null assertions throw.
+                    progressBar!!.visibility = View.GONE
+                    tipTxt!!.visibility = View.GONE
                     Log.e("progress1","播放进度:${player!!.currentPosition}/${player!!.duration}")
                 }
                 Player.STATE_ENDED -> {
@@ -101,7 +103,7 @@ class PlayManage {
                         playListener!!.stateEnd()
                     }
                     // 更改播放和暂停按钮的图标为播放状态
-                    mainPlay?.setImageResource(R.drawable.ic_player_pause)
+                    mainPlay!!.setImageResource(R.drawable.ic_player_pause)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.quatetia.seeplusearn.ad.adaction.RewardAdStateDelegate
 import com.quatetia.seeplusearn.common.DeviceIDManager
 import com.quatetia.seeplusearn.viewmodel.ErrorViewModel
 import com.quatetia.seeplusearn.viewmodel.video.VideoLabelViewModel
+import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import java.time.Duration
 import org.junit.After
@@ -33,7 +34,7 @@ class AdShowManagerTest {
     /** Logs in, loads the system info that carries the ad ids, then starts the ad SDK. */
     @Before
     fun setUp() {
-        login()
+        logIn()
         val system = ViewModelProvider(App.instance).get(ErrorViewModel::class.java)
         system.loadingInitialSystemInfo()
         waitUntil { system.systemInfoResult.value != null }
@@ -44,12 +45,6 @@ class AdShowManagerTest {
     /** What App.onStop does: the global timer is process-wide. */
     @After
     fun tearDown() = IntersTimer.cancel()
-
-    private fun login() {
-        val before = App.loginViewModel.loginResult.value
-        App.loginViewModel.login()
-        waitUntil { App.loginViewModel.loginResult.value.let { it != null && it !== before } }
-    }
 
     private fun idle(duration: Duration = Duration.ofMillis(200)) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
@@ -105,9 +100,8 @@ class AdShowManagerTest {
     fun aUserAtRiskIsShownNoAd() {
         DeviceIDManager.boxId = "risky-device"
         try {
-            login()
-            server.users.byToken(App.loginViewModel.loginResult.value!!.token)!!.riskStatus = "1"
-            login()
+            server.users.byToken(logIn().token)!!.riskStatus = "1"
+            logIn()
         } finally {
             DeviceIDManager.boxId = null
         }

@@ -15,6 +15,8 @@ import com.quatetia.seeplusearn.ui.activity.DramaPrivateActivity
 import com.quatetia.seeplusearn.ui.dialog.PrivateDramaCouponDialog
 import com.quatetia.seeplusearn.ui.dialog.PrivateDramaPayDialog
 import com.quatetia.seeplusearn.ui.dialog.PrivateDramaVideoDialog
+import com.quatetia.seeplusearn.logIn
+import com.quatetia.seeplusearn.item
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +41,7 @@ class DramaPrivateTest {
 
     @Before
     fun openTheScreen() {
-        App.loginViewModel.login("7")
-        waitUntil { App.loginViewModel.loginResult.value != null }
+        logIn("7")
         user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
         App.instance.initADSDK()
         activity = Robolectric.buildActivity(DramaPrivateActivity::class.java).setup().get()
@@ -54,11 +55,6 @@ class DramaPrivateTest {
             list.findViewHolderForAdapterPosition(position)?.itemView
                 ?.findViewById<TextView>(R.id.tv_title)?.text?.toString()
         }
-    }
-
-    private fun item(list: RecyclerView, position: Int): View {
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun unlockButton(): View = ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock)

@@ -11,6 +11,7 @@ import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.FeedbackActivity
 import com.quatetia.seeplusearn.ui.fragment.MineFragment
+import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,8 +30,7 @@ class MineTabTest {
 
     @Test
     fun showsTheServersUserAndChangesItsNickname() {
-        App.loginViewModel.login("7")
-        waitUntil { App.loginViewModel.loginResult.value != null }
+        logIn("7")
         val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
         user.coins = 250
 

@@ -2,6 +2,7 @@ package com.quatetia.seeplusearn.viewmodel
 
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import org.junit.Assert.assertEquals
@@ -14,11 +15,8 @@ class LoginTest {
     @Test
     fun loginStoresTheTokenThatLaterRequestsSend() {
         val server = TestServer.server
-        val login = App.loginViewModel
-        login.login("7")
-        waitUntil { login.loginResult.value != null }
-        val token = SpUtil.getString(App.instance, "TOKEN")
-        assertEquals(login.loginResult.value!!.token, token)
+        val token = logIn("7").token
+        assertEquals(token, SpUtil.getString(App.instance, "TOKEN"))
 
         val system = App.instance.let { androidx.lifecycle.ViewModelProvider(it).get(SplashViewModel::class.java) }
         system.openApp()

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
-import com.quatetia.seeplusearn.ad.adaction.RewardAdStateDelegate
 import com.quatetia.seeplusearn.common.base.BaseActivity
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.data.model.remote.drama.PrivateDramaUnlockClickVO
@@ -28,7 +27,6 @@ import com.quatetia.seeplusearn.ui.dialog.PrivateDramaVideoDialog
 import com.quatetia.seeplusearn.ui.fragment.TaoHaoPianFragment
 import com.quatetia.seeplusearn.viewmodel.DramaViewModel
 
-import adinfo.AdEcpmInfo
 
 /**
  * 私密短剧：banner、分类（宫格与标签）、所选分类的短剧列表。
@@ -184,22 +182,14 @@ class DramaPrivateActivity : BaseActivity<ActivityDramaPrivateBinding, DramaView
 
     /** 看完一个激励视频记一次进度，看满所需个数后提交广告解锁 */
     private fun watchRewardAd(category: PrivatePosterCategory, info: PrivateDramaUnlockClickVO) {
-        AdShowManager.showRewardAd(
-            this,
-            object : RewardAdStateDelegate(App.adsViewModel, AdTrigger.PRIVATE_DRAMA_UNLOCK.value) {
-                override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
-                    super.onAdClose(adEcpmInfo, transId)
-                    if (!isRewardArrived) return
-                    adUniqueIds.add(adUniqueId)
-                    val watched = info.adWatchedCount + adUniqueIds.size
-                    (unlockDialog as? PrivateDramaVideoDialog)?.setProgress(watched)
-                    if (watched >= info.adRequiredCount) {
-                        this@DramaPrivateActivity.viewModel.unlockByAd(category.id, adUniqueIds.toList())
-                    }
-                }
-            },
-            App.isVip()
-        )
+        AdShowManager.showRewardAdForId(this, AdTrigger.PRIVATE_DRAMA_UNLOCK.value) { adUniqueId ->
+            adUniqueIds.add(adUniqueId)
+            val watched = info.adWatchedCount + adUniqueIds.size
+            (unlockDialog as? PrivateDramaVideoDialog)?.setProgress(watched)
+            if (watched >= info.adRequiredCount) {
+                viewModel.unlockByAd(category.id, adUniqueIds.toList())
+            }
+        }
     }
 
     /** 付费解锁；关闭原价弹窗后送购票券，再关闭则给弃券价 */

@@ -79,9 +79,6 @@ class EditViewDialog(context: Context) :
                 }
             }
         }
-        // The colour chosen last time is kept and its swatch marked again.
-        color = SpUtil.getString(context, "DANMUCOLOR", color) ?: color
-        setButton(listOf("#ffffff", "#ff6600", "#fdcede", "#ffff00", "#ff0000", "#0088bb", "#55aa55").indexOf(color))
         // Each swatch pairs a setButton index (0..6) with one hex color; both must change
         // together.
         color1?.setOnClickListener {

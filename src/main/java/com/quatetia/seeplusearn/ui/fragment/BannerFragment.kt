@@ -108,9 +108,9 @@ class BannerFragment : BaseBlockFragment<FragmentBannerBinding, BaseViewModel>()
         recordsData?.let { records ->
 
             if (TextUtils.isEmpty(records.imageUrl)) {
-                binding.img.setImageDrawable(null)
+                ImageLoader.instance.loadImage(requireActivity(),records.imageUrl, binding.img)
             } else {
-                ImageLoader.loadImage(requireActivity(),records.imageUrl, binding.img)
+                ImageLoader.instance.loadImage(requireActivity(),records.imageUrl, binding.img)
             }
             binding.name.text = records.title
 

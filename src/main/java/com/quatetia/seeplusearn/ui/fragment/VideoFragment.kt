@@ -100,7 +100,7 @@ class VideoFragment : BaseBlockFragment<FragmentVideoBinding, VideoLabelViewMode
     override fun initObserver() {
         super.initObserver()
 
-        viewModel.videoHomeResult.observe(viewLifecycleOwner) {
+        viewModel.videoHomeResult.observe(this@VideoFragment) {
             tabIdDataList = it.tabs.toMutableList()
 
             // Replaced, not appended, so a second emission or a recreated view gives one set of tabs.

@@ -190,7 +190,7 @@ class WangZhuanFragment : BaseBlockFragment<FragmentWangzhuanBinding, WangZhuanV
         val adUniqueIds = mutableListOf<String>()
         var dialog: CoinSignDialog? = null
         dialog = CoinSignDialog.signIn(requireContext(), 0, total, onSignInAction = {
-            showRewardAd(AdTrigger.NEWBIE_SIGN_IN) { adUniqueId ->
+            AdShowManager.showRewardAdForId(activity, AdTrigger.NEWBIE_SIGN_IN.value) { adUniqueId ->
                 adUniqueIds += adUniqueId
                 dialog?.updateAdProgress(adUniqueIds.size, total)
                 if (adUniqueIds.size == total) {
@@ -208,7 +208,7 @@ class WangZhuanFragment : BaseBlockFragment<FragmentWangzhuanBinding, WangZhuanV
             ToastUtil.showMessage("今日红包已抢完")
             return
         }
-        showRewardAd(AdTrigger.RED_PACKET_GRAB) { viewModel.grabRedPacketWithAdSync(it) }
+        AdShowManager.showRewardAdForId(activity, AdTrigger.RED_PACKET_GRAB.value) { viewModel.grabRedPacketWithAdSync(it) }
     }
 
     private fun onTaskAction(task: WangZhuanTask) {
@@ -224,7 +224,7 @@ class WangZhuanFragment : BaseBlockFragment<FragmentWangzhuanBinding, WangZhuanV
         binding.tvCoinValue.text = result.availableCoinAfter.toString()
         binding.tvWithdrawValue.text = formatCash(result.availableCashAfter)
         CoinSignDialog.exchange(requireContext(), result.gainedCash, onContinue = {
-            showRewardAd(AdTrigger.COIN_EXCHANGE_REWARD) { viewModel.exchangeDoubleRewardWithAdSync(it) }
+            AdShowManager.showRewardAdForId(activity, AdTrigger.COIN_EXCHANGE_REWARD.value) { viewModel.exchangeDoubleRewardWithAdSync(it) }
         }).show()
     }
 
@@ -234,14 +234,9 @@ class WangZhuanFragment : BaseBlockFragment<FragmentWangzhuanBinding, WangZhuanV
         doubleDialog = CoinDoubleDialog(requireContext(), reward.baseCoins, reward.baseCoins * 2,
             onClose = { doubleDialog = null },
             onDouble = {
-                showRewardAd(AdTrigger.COIN_EXCHANGE_REWARD_DOUBLE) { viewModel.exchangeDoubleConfirmWithAdSync(it) }
+                AdShowManager.showRewardAdForId(activity, AdTrigger.COIN_EXCHANGE_REWARD_DOUBLE.value) { viewModel.exchangeDoubleConfirmWithAdSync(it) }
             }).also { it.show() }
     }
 
     private fun formatCash(cash: Double) = String.format("%.2f", cash)
-
-    /** 激励视频看完（奖励到账）后，带上该广告的唯一 id 回调 */
-    private fun showRewardAd(trigger: AdTrigger, onRewarded: (String) -> Unit) {
-        AdShowManager.showRewardAdForId(activity, trigger.value, onRewarded)
-    }
 }

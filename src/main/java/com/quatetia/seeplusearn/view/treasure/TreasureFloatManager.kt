@@ -185,7 +185,7 @@ object TreasureFloatManager {
         var dialog: BigTreasureDialog? = null
         dialog = BigTreasureDialog(activity, onCommit = {
             dialog?.dismissDialog()
-            showRewardThen(activity, AdTrigger.TREASURE_BIG_CLAIM.value) { adUniqueId ->
+            AdShowManager.showRewardAdForId(activity, AdTrigger.TREASURE_BIG_CLAIM.value) { adUniqueId ->
                 viewModel?.claimBigTreasureBoxWithAdSync(boxInstanceId, adUniqueId)
             }
             closeDialog()
@@ -208,7 +208,7 @@ object TreasureFloatManager {
         var dialog: SmallTreasureDialog? = null
         dialog = SmallTreasureDialog(activity, coins, coins * 2, onDouble = {
             dialog?.dismissDialog()
-            showRewardThen(activity, AdTrigger.TREASURE_SMALL_DOUBLE.value) { adUniqueId ->
+            AdShowManager.showRewardAdForId(activity, AdTrigger.TREASURE_SMALL_DOUBLE.value) { adUniqueId ->
                 viewModel?.doubleSmallTreasureBoxWithAdSync(boxInstanceId, adUniqueId)
             }
         }, onClose = { closeDialog() }, canDouble = canDouble)
@@ -218,9 +218,5 @@ object TreasureFloatManager {
 
     private fun closeDialog() {
         TreasureStateHolder.isTreasureDialogShowing = false
-    }
-
-    private fun showRewardThen(activity: Activity, triggerPoint: String, onRewarded: (String) -> Unit) {
-        AdShowManager.showRewardAdForId(activity, triggerPoint, onRewarded)
     }
 }

@@ -17,6 +17,8 @@ import com.quatetia.seeplusearn.ui.adapter.video.FilterAdapter
 import com.quatetia.seeplusearn.ui.adapter.video.HomeSelectAdapter
 import com.quatetia.seeplusearn.ui.dialog.SearchNoResultDialog
 import com.quatetia.seeplusearn.ui.dialog.UnlockSearchDialog
+import com.quatetia.seeplusearn.logIn
+import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,20 +47,14 @@ class VideoTabTest {
     private val freeSearches = server.videoTab.freeSearches
 
     @Before
-    fun logIn() {
-        App.loginViewModel.login()
-        waitUntil { App.loginViewModel.loginResult.value != null }
+    fun setUp() {
+        logIn()
         App.instance.initADSDK()
     }
 
     @After
     fun restore() {
         server.videoTab.freeSearches = freeSearches
-    }
-
-    private fun click(list: RecyclerView, position: Int) {
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     /** The search screen with its sources loaded, after searching for [keyword]. */

@@ -9,6 +9,7 @@ import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.dialog.CoinDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.CoinSignDialog
+import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,10 +35,8 @@ class WangZhuanFragmentTest {
     private lateinit var user: UserApi.User
 
     @Before
-    fun logIn() {
-        val login = App.loginViewModel
-        login.login()
-        waitUntil { login.loginResult.value != null }
+    fun setUp() {
+        logIn()
         user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
         App.instance.initADSDK()
     }

@@ -7,6 +7,7 @@ import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.ui.activity.ErrorActivity
 import com.quatetia.seeplusearn.ui.dialog.BigTreasureDialog
 import com.quatetia.seeplusearn.ui.dialog.SmallTreasureDialog
+import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,10 +38,8 @@ class TreasureFloatManagerTest {
         val server = TestServer.server
         server.treasure.roundDurationSec = 1
         server.treasure.smallBoxCountBeforeBig = 1
-        val login = App.loginViewModel
-        login.login()
-        waitUntil { login.loginResult.value != null }
-        fun coins() = server.users.byToken(login.loginResult.value!!.token)!!.coins
+        val token = logIn().token
+        fun coins() = server.users.byToken(token)!!.coins
         Robolectric.buildActivity(ErrorActivity::class.java).setup()
         App.instance.initADSDK()
 

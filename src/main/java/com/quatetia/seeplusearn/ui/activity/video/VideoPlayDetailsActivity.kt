@@ -187,7 +187,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
             if (it.bool == false) showTipDialog("今日观看次数已用完", "已观看${it.played}/${it.max}次，明天再来吧", "我知道了") { finish() }
         }
         viewModel.oneAdResult.observe(this) { ad ->
-            if (ad.bool) showReward(AdTrigger.VIDEO_MOVIE_UNLOCK_START) { ToastUtil.showMessage("获得${ad.goldCoin}金币") }
+            if (ad.bool) AdShowManager.showRewardAdForId(this, AdTrigger.VIDEO_MOVIE_UNLOCK_START.value) { ToastUtil.showMessage("获得${ad.goldCoin}金币") }
         }
         viewModel.randomRecommendationResult.observe(this) {
             recommendAdapter.setList(it)
@@ -310,7 +310,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
         lateinit var dialog: VideoUnlockDialog
         dialog = VideoUnlockDialog(this, if (finale) "ENDING" else "START", onUnlock = {
             dialog.dismissDialog()
-            showReward(if (finale) AdTrigger.VIDEO_MOVIE_UNLOCK_ENDING else AdTrigger.VIDEO_MOVIE_UNLOCK_START) {
+            AdShowManager.showRewardAdForId(this, (if (finale) AdTrigger.VIDEO_MOVIE_UNLOCK_ENDING else AdTrigger.VIDEO_MOVIE_UNLOCK_START).value) {
                 viewModel.unlock(episode, episodes().size, it)
             }
         })
@@ -318,7 +318,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
     }
 
     private fun offerDouble(coins: Int) = showTipDialog("获得${coins}金币", "观看广告可翻倍领取", "翻倍领取") {
-        showReward(AdTrigger.VIDEO_MOVIE_UNLOCK_ENDING_DOUBLE) {
+        AdShowManager.showRewardAdForId(this, AdTrigger.VIDEO_MOVIE_UNLOCK_ENDING_DOUBLE.value) {
             viewModel.endingRewardDouble(sourceId.toLongOrNull() ?: 0L, it)
         }
     }
@@ -334,11 +334,6 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
         dialog.findViewById<TextView>(R.id.title).text = title
         dialog.findViewById<TextView>(R.id.content).text = content
         dialog.findViewById<Button>(R.id.button).text = button
-    }
-
-    /** 激励广告看完后把本次广告的唯一标识交给 [onReward] */
-    private fun showReward(trigger: AdTrigger, onReward: (String) -> Unit) {
-        AdShowManager.showRewardAdForId(this, trigger.value, onReward)
     }
 
     private fun showIntroduction(isTop: Boolean) {
@@ -370,7 +365,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
         if (DownloadSimulateManager.isDownloading(this, sourceId)) {
             DownloadReminderDialog(this, onAccelerated = { DownloadSimulateManager.setHighSpeed(this, sourceId) }).show()
         } else {
-            showReward(AdTrigger.VIDEO_DOWNLOAD_REWARDED) { viewModel.buyVideos(sourceUrl) }
+            AdShowManager.showRewardAdForId(this, AdTrigger.VIDEO_DOWNLOAD_REWARDED.value) { viewModel.buyVideos(sourceUrl) }
         }
     }
 

@@ -73,7 +73,7 @@ class VideoSelectActivity : BaseActivity<ActivityVideoSelectBinding, VideoSelect
         viewModel.searchNeedUnlock.observe(this) {
             if (it != true) return@observe
             viewModel.searchNeedUnlock.value = false
-            unlockSearchDialog = UnlockSearchDialog(this, onUnlock = { watchAd(AdTrigger.SEARCH_UNLOCK.value) { id ->
+            unlockSearchDialog = UnlockSearchDialog(this, onUnlock = { AdShowManager.showRewardAdForId(this, AdTrigger.SEARCH_UNLOCK.value) { id ->
                 unlockSearchDialog?.dismissDialog()
                 viewModel.onSearchUnlockAdArrived(id)
             } }, onClose = { viewModel.clearSearchInFlight() }).also { it.show() }
@@ -183,17 +183,12 @@ class VideoSelectActivity : BaseActivity<ActivityVideoSelectBinding, VideoSelect
         val coins = data.searchRewardCoins ?: 0
         if (viewModel.consumeShowCoinDouble() && coins > 0) {
             coinDoubleDialog = CoinDoubleDialog(this, coins, data.searchDoubledCoins ?: coins * 2, onDouble = {
-                watchAd(AdTrigger.SEARCH_UNLOCK_DOUBLE.value) { viewModel.onSearchDoubleAdArrived(it) }
+                AdShowManager.showRewardAdForId(this, AdTrigger.SEARCH_UNLOCK_DOUBLE.value) { viewModel.onSearchDoubleAdArrived(it) }
             }).also { it.show() }
         }
     }
 
     private fun unlockSource(bean: SourceListData, unlockType: String) {
-        watchAd(AdTrigger.SOURCE_UNLOCK_REWARDED.value) { viewModel.unlockSource(bean.id.orEmpty(), unlockType) }
-    }
-
-    /** A reward ad; [onReward] gets its adUniqueId once the reward arrived and the ad closed. */
-    private fun watchAd(trigger: String, onReward: (String) -> Unit) {
-        AdShowManager.showRewardAdForId(this, trigger, onReward)
+        AdShowManager.showRewardAdForId(this, AdTrigger.SOURCE_UNLOCK_REWARDED.value) { viewModel.unlockSource(bean.id.orEmpty(), unlockType) }
     }
 }

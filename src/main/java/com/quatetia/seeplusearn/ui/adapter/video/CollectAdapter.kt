@@ -239,6 +239,7 @@ class CollectAdapter(
                 mOnItemClickListener?.onItemClick(v, position, dataBean)
             }
             holder.select?.setOnClickListener { v ->
+                android.util.Log.e("CollectAdapter", "1111111111")
                 mOnItemClickListener?.onItemClickSelect(v, position)
             }
         }

@@ -54,7 +54,7 @@ class HomeSelectAdapter(private val context: Context) :
         holder.performer?.text = "主演：" + bean.info?.actors
         holder.type?.text = bean.info?.type
         holder.level?.text = bean.info?.update_status
-        ImageLoader.loadImage(context, bean.img_url, holder.img)
+        ImageLoader.instance.loadImage(context, bean.img_url, holder.img)
 
         // The listener is read at bind time. Rows bound before a listener is set get no click
         // handler until they are bound again.

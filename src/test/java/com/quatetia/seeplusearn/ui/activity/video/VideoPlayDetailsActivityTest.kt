@@ -10,6 +10,8 @@ import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.viewmodel.video.CollectViewModel
+import com.quatetia.seeplusearn.logIn
+import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +33,7 @@ class VideoPlayDetailsActivityTest {
 
     @Before
     fun setUp() {
-        App.loginViewModel.login("7")
-        waitUntil { App.loginViewModel.loginResult.value != null }
+        logIn("7")
         App.instance.initADSDK()
     }
 
@@ -54,11 +55,6 @@ class VideoPlayDetailsActivityTest {
     private fun stream(episode: Int) = server.baseUrl.replace("/api/", "/media/1/0/$episode.m3u8")
 
     private fun <T : View> dialogView(id: Int): T = ShadowDialog.getLatestDialog().findViewById(id)
-
-    private fun click(list: RecyclerView, position: Int) {
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
 
     @Test
     fun openingTheScreenPlaysTheFirstEpisode() {
@@ -100,9 +96,8 @@ class VideoPlayDetailsActivityTest {
         dialogView<View>(R.id.color5).performClick()
         dialogView<EditText>(R.id.content).setText("好看")
         dialogView<View>(R.id.sure).performClick()
-        activity.findViewById<View>(R.id.danmu_edit).performClick()
-        dialogView<EditText>(R.id.content).setText("再来")
-        dialogView<View>(R.id.sure).performClick()
+        activity.findViewById<EditText>(R.id.send_edit).setText("再来")
+        activity.findViewById<View>(R.id.send).performClick()
 
         waitUntil { server.video.bullets["山海行"]?.size == 2 }
         val sent = server.video.bullets["山海行"]!!.map { it["content"].asString to it["color"].asString }
