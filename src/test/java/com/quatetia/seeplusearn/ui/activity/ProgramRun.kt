@@ -25,7 +25,15 @@ import java.util.concurrent.TimeUnit
  * command (README) and by the start tests.
  */
 object ProgramRun {
-    val tabs = listOf("首页" to "tvHome", "网赚" to "tvWangzhuan", "视频" to "tvVideo", "VPN" to "tvVpn", "我的" to "tvMine")
+    /** The main screen's bottom tabs: their labels and the ids a person taps. */
+    val tabs = listOf("首页" to R.id.tv_home, "网赚" to R.id.tv_wangzhuan, "视频" to R.id.tv_video, "VPN" to R.id.tv_vpn, "我的" to R.id.tv_mine)
+
+    /** Taps the tab labelled [label] on the main screen and returns the fragment it shows. */
+    fun openTab(main: MainActivity, label: String): androidx.fragment.app.Fragment {
+        main.findViewById<View>(tabs.toMap().getValue(label)).performClick()
+        ShadowLooper.idleMainLooper()
+        return checkNotNull(main.currentFragment)
+    }
 
     /** Starts the LAUNCHER activity of the manifest; answers the consent dialog if it shows. */
     fun launch(agree: Boolean = true): ActivityController<out Activity> {

@@ -1,9 +1,6 @@
 package com.quatetia.seeplusearn.ui.activity
 
-import android.os.Looper
-import android.widget.TextView
 import com.quatetia.seeplusearn.App
-import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.dialog.AppointmentDialog
@@ -38,8 +35,11 @@ class StartProgramTest {
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
         val report = StringBuilder("Server: ${TestServer.server.baseUrl}\n")
-        for ((label, _) in ProgramRun.tabs) {
-            main.findViewById<android.view.View>(tabId(label)).performClick()
+        val expected = mapOf("首页" to HomeFragment::class.java, "网赚" to WangZhuanFragment::class.java,
+            "视频" to VideoFragment::class.java, "VPN" to VpnFragment::class.java, "我的" to MineFragment::class.java)
+        for ((label, cls) in expected) {
+            val fragment = ProgramRun.openTab(main, label)
+            assertTrue(label, cls.isInstance(fragment) && fragment.isVisible)
             ProgramRun.settle()
             ProgramRun.dismissDialogs()
             report.append("== $label ==\n")
@@ -69,19 +69,6 @@ class StartProgramTest {
     }
 
     @Test
-    fun eachTabShowsItsFragment() {
-        val main = ProgramRun.enterMain(ProgramRun.launch().get())
-        ProgramRun.dismissDialogs()
-        val expected = mapOf("网赚" to WangZhuanFragment::class.java, "视频" to VideoFragment::class.java,
-            "VPN" to VpnFragment::class.java, "我的" to MineFragment::class.java, "首页" to HomeFragment::class.java)
-        for ((label, cls) in expected) {
-            main.findViewById<TextView>(tabId(label)).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(label, cls.isInstance(main.currentFragment) && main.currentFragment!!.isVisible)
-        }
-    }
-
-    @Test
     fun backPressGoesFromAppointmentToExitAndReportsTheClose() {
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
@@ -94,13 +81,5 @@ class StartProgramTest {
         waitUntil { TestServer.server.received("system/closeApp").isNotEmpty() && main.isFinishing }
         assertEquals(App.instance.recordsId, TestServer.server.received("system/closeApp").last().str("recordsId"))
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
-    }
-
-    private fun tabId(label: String) = when (label) {
-        "首页" -> R.id.tv_home
-        "网赚" -> R.id.tv_wangzhuan
-        "视频" -> R.id.tv_video
-        "VPN" -> R.id.tv_vpn
-        else -> R.id.tv_mine
     }
 }
