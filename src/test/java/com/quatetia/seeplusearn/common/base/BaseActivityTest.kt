@@ -20,4 +20,15 @@ class BaseActivityTest {
         waitUntil { screen.peekNextStartedActivity() != null }
         assertEquals(ErrorActivity::class.java.name, screen.nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun a5003Or5004AnswerLogsInAgain() {
+        val server = TestServer.server
+        for (code in listOf(5003, 5004)) {
+            val logins = server.received("login/new/login").size
+            server.failNext("system/loadingInitialSystemInfo", code)
+            Robolectric.buildActivity(ErrorActivity::class.java).setup()
+            waitUntil { server.received("login/new/login").size == logins + 1 }
+        }
+    }
 }
