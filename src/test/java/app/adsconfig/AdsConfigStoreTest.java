@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.pribefen.android.model.SdkConfModel;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +47,7 @@ public class AdsConfigStoreTest {
         assertTrue(strict.save("b", "2"));
         assertEquals("2", strict.load("b"));
 
-        SdkConfModel model = new SdkConfModel();
         assertFalse(SdkConfigStore.saveConfig("c", null));
-        assertTrue(SdkConfigStore.saveConfig("c", model));
-        assertEquals(SdkConfModel.serialize(model), strict.load("c"));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package app.adview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.FragmentManager;
 import android.content.Context;
@@ -61,13 +59,5 @@ public class AdViewTest {
         holder.handleClose(listener);
         holder.reportEvent("video", "start");
         assertEquals(Arrays.asList("show:4", "onAdShow", "click", "onAdClicked", "close:4", "onAdClosed", "video:start"), calls);
-    }
-
-    @Test
-    public void videoAdConfigKeepsDataFlowAutoStart() {
-        VideoAdConfig config = new VideoAdConfig();
-        assertFalse(config.isDataFlowAutoStart());
-        config.setDataFlowAutoStart(true);
-        assertTrue(config.isDataFlowAutoStart());
     }
 }

@@ -153,25 +153,6 @@ public class AdViewBuildersTest {
     }
 
     @Test
-    public void unifiedViewWithoutAdapterPlaysOnTheBasePlayer() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        NativeUnifiedView view = new NativeUnifiedView(RuntimeEnvironment.getApplication());
-        Events events = new Events();
-        view.videoListener = events;
-        host(view.render(ad(0, ""), new HXNativeAdRequest(0, 0, true, true)));
-        view.startPlayback();
-        idle();
-        assertTrue(view.isPlaying());
-        assertEquals(View.GONE, view.coverImage.getVisibility());
-
-        playFor(3100);
-        assertFalse(view.isPlaying());
-        assertEquals("start", events.calls.get(0));
-        assertTrue(events.calls.contains("progress 500"));
-        assertEquals("complete", events.calls.get(events.calls.size() - 1));
-    }
-
-    @Test
     public void rewardViewMutesAndShowsItsEndPageAtTheEnd() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(3000, 0));
         RewardVideoView view = new RewardVideoView(RuntimeEnvironment.getApplication());

@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.pribefen.ads.R;
-import com.pribefen.android.libs.thirdpart.lottie.LottieAnimationView;
 import com.pribefen.android.model.template.BaseTemplateData;
 import com.pribefen.android.model.template.InterTemplateData;
 import com.pribefen.android.model.template.InterV3TemplateData;
@@ -29,39 +25,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class InterV3ViewHolderTest {
 
-    private static void add(RelativeLayout root, View view, int id) {
-        view.setId(id);
-        root.addView(view);
-    }
-
     private static View itemView(Context c) {
-        RelativeLayout root = new RelativeLayout(c);
-        for (int id : new int[]{R.id.animator_area, R.id.bottom_area, R.id.inter_item_fill, R.id.ad_close_over_area,
-                R.id.ad_container, R.id.ad_image_container, R.id.ad_video_container, R.id.ad_title_container}) {
-            add(root, new RelativeLayout(c), id);
-        }
-        for (int id : new int[]{R.id.over_tev_countdown, R.id.tev_countdown, R.id.action_text_title, R.id.action_text_title2, R.id.ad_title}) {
-            add(root, new TextView(c), id);
-        }
-        for (int id : new int[]{R.id.over_ad_close, R.id.ad_close, R.id.ad_image}) {
-            add(root, new ImageView(c), id);
-        }
-        for (int id : new int[]{R.id.bar_lottie_view, R.id.action_lottie_view}) {
-            add(root, new LottieAnimationView(c), id);
-        }
-        for (int id : new int[]{R.id.bar_click_view, R.id.action_click_view, R.id.no_click_view, R.id.ad_close_area,
-                R.id.ad_close_delay_area, R.id.ad_close_delay_bottom_area}) {
-            add(root, new View(c), id);
-        }
-        LinearLayout iconRow = new LinearLayout(c);
-        for (View view : new View[]{new ImageView(c), new TextView(c), new TextView(c)}) {
-            iconRow.addView(view);
-        }
-        iconRow.getChildAt(0).setId(R.id.ad_icon);
-        iconRow.getChildAt(1).setId(R.id.ad_icon_name);
-        iconRow.getChildAt(2).setId(R.id.ad_desc);
-        root.addView(iconRow);
-        return root;
+        return LayoutInflater.from(c).inflate(R.layout.yf_layout_inter_v3, null);
     }
 
     @Test

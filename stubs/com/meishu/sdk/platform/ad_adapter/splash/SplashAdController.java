@@ -1,3 +1,4 @@
+// Stand-in for the com.meishu ad SDK's splash ad controller: the state a shown splash ad's tasks read.
 package com.meishu.sdk.platform.ad_adapter.splash;
 
 import com.meishu.sdk.core.ad.splash.SplashAd;

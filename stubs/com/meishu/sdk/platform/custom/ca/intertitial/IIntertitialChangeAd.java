@@ -1,3 +1,4 @@
+// Stand-in for the com.meishu ad SDK's changed interstitial (an ad of another form shown as an interstitial).
 package com.meishu.sdk.platform.custom.ca.intertitial;
 
 import android.app.Activity;

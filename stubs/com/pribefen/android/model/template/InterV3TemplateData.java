@@ -1,3 +1,4 @@
+// Stand-in for the pribefen ad SDK's V3 interstitial template data: close placement and countdown, lotties, shake.
 package com.pribefen.android.model.template;
 
 import android.content.Context;

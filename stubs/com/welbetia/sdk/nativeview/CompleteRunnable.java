@@ -1,3 +1,4 @@
+// Stand-in for the welbetia ad SDK's native video event runnable that delivers onVideoComplete to the host's listener.
 package com.welbetia.sdk.nativeview;
 
 import com.welbetia.sdk.api.natives.HXNativeVideoListener;

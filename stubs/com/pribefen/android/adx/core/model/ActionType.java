@@ -1,3 +1,4 @@
+// Stand-in for the pribefen ad SDK's ad action type (NativeSource.sld), parcelled with NativeSource.
 package com.pribefen.android.adx.core.model;
 
 import android.os.Parcel;

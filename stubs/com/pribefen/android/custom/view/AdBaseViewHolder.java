@@ -1,3 +1,4 @@
+// Stand-in for the pribefen ad SDK's base template view holder: the shared views and the binding steps.
 package com.pribefen.android.custom.view;
 
 import android.content.Context;

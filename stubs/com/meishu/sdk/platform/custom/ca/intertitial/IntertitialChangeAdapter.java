@@ -1,3 +1,4 @@
+// Stand-in for the com.meishu ad SDK's changed-interstitial adapter: joins it to its interstitial loader.
 package com.meishu.sdk.platform.custom.ca.intertitial;
 
 import com.meishu.sdk.core.ad.interstitial.InterstitialCommonAdLoader;

@@ -1,3 +1,4 @@
+// Stand-in for the pribefen ad SDK's base template data: size, template config, close delay, interaction style.
 package com.pribefen.android.model.template;
 
 import com.pribefen.android.model.TemplateConf;

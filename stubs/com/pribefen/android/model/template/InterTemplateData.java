@@ -1,3 +1,4 @@
+// Stand-in for the pribefen ad SDK's interstitial template data.
 package com.pribefen.android.model.template;
 
 /**

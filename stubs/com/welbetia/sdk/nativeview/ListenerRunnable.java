@@ -1,3 +1,4 @@
+// Stand-in for the welbetia ad SDK's base of the native video event runnables (one event to the host's listener).
 package com.welbetia.sdk.nativeview;
 
 import com.welbetia.sdk.api.natives.HXNativeVideoListener;

@@ -1,3 +1,4 @@
+// Stand-in for the com.meishu ad SDK's event key helper: the key of an ad source's event timeline.
 package com.meishu.sdk.core.service.logrecord;
 
 import com.meishu.sdk.core.domain.SdkAdInfo;

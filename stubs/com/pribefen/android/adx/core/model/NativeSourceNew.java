@@ -1,3 +1,4 @@
+// Stand-in for the pribefen ad SDK's ad data of the new structure: app info, media, download and tracking.
 package com.pribefen.android.adx.core.model;
 
 /**
