@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayDeque;
@@ -34,7 +35,7 @@ public class WangZhuanApi {
     /** Day states, as NewbieSignInDayVO and ContinuousRedPacketDayVO number them. */
     static final int DONE = 1, MISSED = 2, TODAY = 3, FUTURE = 4;
 
-    public String boxPageName = "福利盒子", boxDownloadLink = "http://127.0.0.1/box.apk";
+    public String boxPageName = "福利盒子", boxDownloadLink;
 
     private record Task(String key, String name, int count, int coins, ToIntFunction<Earn> progress) {}
 
@@ -74,6 +75,7 @@ public class WangZhuanApi {
     private long lastId;
 
     WangZhuanApi(StubServer server) {
+        boxDownloadLink = URI.create(server.getBaseUrl()).resolve("/box.apk").toString();
         server.get("wangzhuan/profile", LOGIN, this::profile);
         server.post("wangzhuan/signIn/claim", LOGIN, this::signIn);
         server.post("wangzhuan/redPacket/grab", LOGIN, this::grab);

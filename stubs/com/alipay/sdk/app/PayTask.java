@@ -1,7 +1,10 @@
 // Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app), a billing service that can't be had.
 // No payment is made: an order (its out_trade_no in the order string) stays unpaid, answered as
-// cancelled ("6001"), unless a test's own call lets the user pay. The billing service's record of
-// paid trades is what the stand-in server asks when the app confirms a payment.
+// cancelled ("6001"), unless a test's own call lets the user pay ("9000"); an order string without
+// one has no known result ("6004"). Only resultStatus is answered: the app has its own words when
+// memo is absent.
+// The billing service's record of paid trades is what the stand-in server asks when the app
+// confirms a payment.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -20,10 +23,10 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         String tradeNo = field(orderInfo, "out_trade_no");
-        if (tradeNo == null) return Map.of("resultStatus", "4000", "memo", "订单信息有误");
-        if (!userPays) return Map.of("resultStatus", "6001", "memo", "用户中途取消");
+        if (tradeNo == null) return Map.of("resultStatus", "6004");
+        if (!userPays) return Map.of("resultStatus", "6001");
         PAID.add(tradeNo);
-        return Map.of("resultStatus", "9000", "memo", "", "result", "out_trade_no=" + tradeNo);
+        return Map.of("resultStatus", "9000");
     }
 
     /** Whether the billing service holds a payment for this trade. */
