@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Makes R.java (the app's and every AAR's) and the resource package with Debian's aapt v1,
 # puts each unpacked AAR's classes on the class path (target/classes), and writes the
-# Robolectric test config. Run by Maven (pom.xml, generate-sources); see shared facts in README.
+# Robolectric test config. Run by Maven (pom.xml, generate-sources); see README's section
+# "How the build is put together".
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="$base/target"
