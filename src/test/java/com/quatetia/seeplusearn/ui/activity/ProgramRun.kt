@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.common.DeviceIDManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,8 @@ object ProgramRun {
     /** Starts the LAUNCHER activity of the manifest; answers the consent dialog if it shows. */
     fun launch(agree: Boolean = true): ActivityController<out Activity> {
         TestServer.server
+        // a process starts with no device id in memory; the install's own one is kept in its preferences
+        DeviceIDManager.boxId = null
         val app = RuntimeEnvironment.getApplication()
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name

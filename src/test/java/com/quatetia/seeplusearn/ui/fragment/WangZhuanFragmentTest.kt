@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.common.DeviceIDManager
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.dialog.CoinDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.CoinSignDialog
@@ -36,6 +37,7 @@ class WangZhuanFragmentTest {
 
     @Before
     fun setUp() {
+        DeviceIDManager.boxId = null
         logIn()
         user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
         App.instance.initADSDK()
