@@ -15,9 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
+import com.quatetia.seeplusearn.common.constants.BehaviorTrigger
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.ui.dialog.BigTreasureDialog
+import com.quatetia.seeplusearn.ui.dialog.BigTreasureDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.SmallTreasureDialog
 import com.quatetia.seeplusearn.viewmodel.WangZhuanViewModel
 import java.lang.ref.WeakReference
@@ -62,6 +64,7 @@ object TreasureFloatManager {
         )
         engine = newEngine
         vm.treasureBoxStatusResult.observeForever { it?.let { status -> newEngine.onStatus(status) } }
+        vm.treasureBoxResumeSmallResult.observeForever { it?.let { status -> newEngine.onStatus(status) } }
         vm.treasureBoxHeartbeatResult.observeForever { it?.let { resp -> newEngine.onHeartbeat(resp) } }
         vm.treasureBoxClaimSmallResult.observeForever {
             claimingSmall = false
@@ -74,7 +77,19 @@ object TreasureFloatManager {
             }
         }
         vm.treasureBoxDoubleSmallResult.observeForever { it?.let { ToastUtil.showMessage("翻倍成功，获得${it.totalCoins}金币") } }
-        vm.treasureBoxClaimBigResult.observeForever { it?.let { ToastUtil.showMessage("领取成功，获得${it.totalCoins}金币") } }
+        vm.treasureBoxClaimBigResult.observeForever {
+            it?.let { claim ->
+                if (claim.canDouble) showBigBoxDouble(claim.boxInstanceId, claim.totalCoins.toLong())
+                else ToastUtil.showMessage("领取成功，获得${claim.totalCoins}金币")
+            }
+        }
+        vm.treasureBoxDoubleBigResult.observeForever {
+            it?.let {
+                App.adsViewModel.behaviorAdd(BehaviorTrigger.BIG_BOX_DOUBLE_SUCCESS.value, "other", "success",
+                    "大宝箱翻倍弹窗", "dialog", "大宝箱翻倍弹窗", "翻倍成功", "", it.totalCoins.toString())
+                ToastUtil.showMessage("翻倍成功，获得${it.totalCoins}金币")
+            }
+        }
         vm.loadTreasureBoxStatus()
         if (foreground) startCounting()
     }
@@ -212,6 +227,25 @@ object TreasureFloatManager {
                 viewModel?.doubleSmallTreasureBoxWithAdSync(boxInstanceId, adUniqueId)
             }
         }, onClose = { closeDialog() }, canDouble = canDouble)
+        // 小宝箱关闭或翻倍后，按服务端的进度开始下一轮
+        dialog.setOnDismissListener {
+            closeDialog()
+            viewModel?.resumeSmallTreasureBox()
+        }
+        dialog.show()
+    }
+
+    /** 大宝箱领取后可翻倍：看激励视频翻倍，关闭即放弃 */
+    private fun showBigBoxDouble(boxInstanceId: String, coins: Long) {
+        val activity = App.getCurrentActivity() ?: return
+        TreasureStateHolder.isTreasureDialogShowing = true
+        var dialog: BigTreasureDoubleDialog? = null
+        dialog = BigTreasureDoubleDialog(activity, coins, coins * 2, onDouble = {
+            dialog?.dismissDialog()
+            AdShowManager.showRewardAdForId(activity, AdTrigger.TREASURE_BIG_DOUBLE.value) { adUniqueId ->
+                viewModel?.doubleBigTreasureBoxWithAdSync(boxInstanceId, adUniqueId)
+            }
+        }, onClose = { closeDialog() })
         dialog.setOnDismissListener { closeDialog() }
         dialog.show()
     }
