@@ -1,49 +1,39 @@
 package com.quatetia.seeplusearn.ui.fragment
 
-import android.os.Bundle
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.ui.activity.MainActivity
+import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.dialog.CoinDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.CoinSignDialog
-import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.UserApi
-
-/** Hosts the Earn tab until the main screen does. */
-class EarnHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, WangZhuanFragment.newInstance()).commitNow()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class WangZhuanFragmentTest {
     private val server = TestServer.server
     private lateinit var user: UserApi.User
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
-        logIn()
+        main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
         user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
-        App.instance.initADSDK()
     }
 
+    /** Taps the Earn tab on the main screen. */
     private fun open(): WangZhuanFragment {
-        val activity = Robolectric.buildActivity(EarnHostActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as WangZhuanFragment
+        val fragment = ProgramRun.openTab(main, "网赚") as WangZhuanFragment
         waitUntil { fragment.binding.tvCoinValue.text.isNotEmpty() }
         return fragment
     }

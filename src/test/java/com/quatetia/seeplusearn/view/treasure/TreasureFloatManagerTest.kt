@@ -2,20 +2,21 @@ package com.quatetia.seeplusearn.view.treasure
 
 import android.app.Dialog
 import android.os.Looper
+import android.widget.ProgressBar
 import com.quatetia.seeplusearn.App
+import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.ui.activity.ErrorActivity
+import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.dialog.BigTreasureDialog
+import com.quatetia.seeplusearn.ui.dialog.BigTreasureDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.SmallTreasureDialog
-import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -25,38 +26,65 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.quatetia.seeplusearn.view.treasure"])
 class TreasureFloatManagerTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    private fun idle(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the looper a second at a time (progress ticks, heartbeats) until a T shows. */
-    private inline fun <reified T : Dialog> tickUntil(): T {
+    private inline fun <reified T : Dialog> shown(): T {
         waitUntil { idle(); ShadowDialog.getLatestDialog().let { it is T && it.isShowing } }
         return ShadowDialog.getLatestDialog() as T
     }
 
+    /** Lets a round pass on the server's clock, told by the next heartbeat, until its box shows. */
+    private inline fun <reified T : Dialog> nextBox(): T {
+        Thread.sleep(2100)
+        return shown()
+    }
+
+    /** A cycle of the float the app starts itself: two small boxes (one doubled, one not), then the big one. */
     @Test
-    fun heartbeatAnswersFillTheBoxThatPopsSmallThenBig() {
+    fun aCycleFromTheStartGivesTwoSmallBoxesThenTheBigOneWithItsDouble() {
         val server = TestServer.server
-        server.treasure.roundDurationSec = 1
-        server.treasure.smallBoxCountBeforeBig = 1
-        val token = logIn().token
-        fun coins() = server.users.byToken(token)!!.coins
-        Robolectric.buildActivity(ErrorActivity::class.java).setup()
-        App.instance.initADSDK()
+        val treasure = server.treasure
+        treasure.roundDurationSec = 2
+        treasure.smallBoxCountBeforeBig = 2
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
+        val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
+        val bar = { main.findViewById<ProgressBar>(R.id.pb_treasure).progress }
+        fun coinsBecome(coins: Long) = waitUntil { idle(); user.coins == coins }
+        // the bar fills in about 12 s at a round of 2 s: a tick at a time, it is seen starting again
+        fun barRestarts() = waitUntil { idle(200); bar() < 10 }
 
-        TreasureFloatManager.init(App.instance)
-        // a round of playing time on the server's clock, told by the next heartbeat
-        Thread.sleep(1100)
-        val small = tickUntil<SmallTreasureDialog>()
-        assertEquals("恭喜获得100金币", small.binding.smallCoinText.text.toString())
-        assertEquals(100L, coins())
+        val doubled = nextBox<SmallTreasureDialog>()
+        val start = user.coins
+        doubled.binding.doubleCommit.performClick()
+        barRestarts()
+        coinsBecome(start + treasure.smallBoxCoins)
 
-        small.binding.close.performClick()
-        Thread.sleep(1100)
-        val big = tickUntil<BigTreasureDialog>()
+        nextBox<SmallTreasureDialog>().binding.close.performClick()
+        barRestarts()
+        assertEquals(start + 2 * treasure.smallBoxCoins, user.coins)
+        assertEquals(2, server.received("treasureBox/resumeSmall").count { it.user === user })
+
+        val big = nextBox<BigTreasureDialog>()
+        treasure.smallBoxCountBeforeBig = 0 // the next cycle is its big box alone
         big.binding.commit.performClick()
-        waitUntil { idle(); coins() == 600L }
-        assertFalse(big.isShowing)
+        val offer = shown<BigTreasureDoubleDialog>()
+        val claimed = start + 2 * treasure.smallBoxCoins + treasure.bigBoxCoins
+        assertEquals(claimed, user.coins)
+        offer.binding.doubleCommit.performClick()
+        coinsBecome(claimed + treasure.bigBoxCoins)
         // the ad paused the count, and the server was told
-        assertTrue(server.received("treasureBox/heartbeat").any { it.str("isPlaying") == "false" })
+        assertTrue(server.received("treasureBox/heartbeat").any { it.user === user && it.str("isPlaying") == "false" })
+
+        // the next cycle's big box, its double declined
+        nextBox<BigTreasureDialog>().binding.commit.performClick()
+        coinsBecome(claimed + 2 * treasure.bigBoxCoins)
+        shown<BigTreasureDoubleDialog>().binding.close.performClick()
+        ProgramRun.settle()
+        assertEquals(claimed + 2 * treasure.bigBoxCoins, user.coins)
+        assertEquals(1, server.received("treasureBox/doubleBig").count { it.user === user })
+        val reported = server.received("behavior/add").filter { it.user === user }.map { it.str("triggerPoint") }
+        assertTrue(reported.containsAll(listOf("bigBoxDoubleShow", "bigBoxDoubleClick", "bigBoxDoubleSuccess", "bigBoxClose")))
     }
 }
