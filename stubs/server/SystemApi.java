@@ -37,6 +37,9 @@ public class SystemApi {
             json("{\"adFreeAdCount\": 1, \"adFreeDuration\": 30, \"adFreeDailyMaxTimes\": 3}")));
     public final JsonObject kuaishou = json("{\"kuaishouAppId\": \"stub-ks-app\", \"kuaishouContentId\": \"stub-ks-content\"}");
 
+    /** The coins a user's first openApp gives (credited to the user). */
+    public int firstOpenGiftCoins = 10000;
+
     /** openApp's pointIds still open, with their user's id. */
     private final Map<String, String> openPoints = new HashMap<>();
     private long lastPointId;
@@ -57,8 +60,10 @@ public class SystemApi {
         server.post("system/openApp", LOGIN, c -> {
             String pointId = String.valueOf(++lastPointId);
             openPoints.put(pointId, c.user.id);
-            return obj("pointId", lastPointId, "openCount", ++c.user.openCount, "firstOpenGiftCoins", 0,
-                    "needNewbieSignIn", false);
+            int gift = ++c.user.openCount == 1 ? firstOpenGiftCoins : 0;
+            c.user.coins += gift;
+            return obj("pointId", lastPointId, "openCount", c.user.openCount, "firstOpenGiftCoins", gift,
+                    "needNewbieSignIn", server.wangZhuan.canSignToday(c.user));
         });
         server.post("system/closeApp", LOGIN, c -> {
             if (!openPoints.remove(c.need("recordsId"), c.user.id)) throw fail("记录不存在");

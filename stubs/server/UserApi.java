@@ -20,6 +20,8 @@ public class UserApi {
         public String riskStatus = "0";
         public long coins;
         public int openCount;
+        /** The Umeng id a login carried, or null. */
+        public String umid;
 
         User(String id) {
             this.id = id;
@@ -35,7 +37,8 @@ public class UserApi {
     UserApi(StubServer server) {
         server.post("login/new/login", OPEN, this::login);
         server.post("user/loginValid", LOGIN, c -> "ok");
-        server.post("user/loginValidAndUmid", OPEN, c -> obj("valid", c.user != null, "isInitUmid", true));
+        server.post("user/loginValidAndUmid", OPEN, c -> obj("valid", c.user != null,
+                "isInitUmid", c.user != null && c.user.umid != null));
         server.post("user/findUserInfo", LOGIN, c -> obj("id", c.user.id, "nickname", c.user.nickname,
                 "avatarUrl", "", "gender", "0", "balance", String.valueOf(c.user.coins), "status", "0",
                 "riskStatus", c.user.riskStatus, "showUserId", c.user.id, "signString", ""));
@@ -62,9 +65,11 @@ public class UserApi {
         User user = device == null || device.isEmpty()
                 ? new User(String.valueOf(++lastId))
                 : byDevice.computeIfAbsent(device, d -> new User(String.valueOf(++lastId)));
+        String umid = c.str("umiId");
+        if (umid != null && !umid.isEmpty()) user.umid = umid;
         String token = UUID.randomUUID().toString();
         byToken.put(token, user);
         issued.add(token);
-        return obj("token", token, "riskStatus", user.riskStatus, "riskId", "", "umInit", false);
+        return obj("token", token, "riskStatus", user.riskStatus, "riskId", "", "umInit", user.umid != null);
     }
 }

@@ -90,6 +90,12 @@ public class WangZhuanApi {
         return earns.computeIfAbsent(c.user.id, id -> new Earn());
     }
 
+    /** Whether the user has today's sign-in still to do (a user with no earning call yet has). */
+    boolean canSignToday(UserApi.User user) {
+        Earn e = earns.get(user.id);
+        return e == null || e.today() <= DAYS && !e.signed.contains(e.today());
+    }
+
     private static int status(boolean done, int day, int today) {
         return done ? DONE : day < today ? MISSED : day == today ? TODAY : FUTURE;
     }

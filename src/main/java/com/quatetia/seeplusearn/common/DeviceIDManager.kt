@@ -65,7 +65,6 @@ object DeviceIDManager {
         }.start()
     }
 
-    @Suppress("unused")
     fun getBoxIdAsync(boxIdListener: SmRiskListence?) {
         smRiskListence = boxIdListener
         // When boxId is not valid yet, the listener is kept and is called later by the server-id

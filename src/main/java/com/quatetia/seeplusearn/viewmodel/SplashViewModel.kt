@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.common.base.BaseViewModel
 import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.data.model.local.AppDataManager
 import com.quatetia.seeplusearn.data.model.remote.system.AllConfigData
 import com.quatetia.seeplusearn.data.model.remote.system.OpenAppData
 import com.quatetia.seeplusearn.data.model.remote.user.LoginData
@@ -82,7 +83,7 @@ class SplashViewModel : BaseViewModel() {
         launchRequest({
             val data = systemRepository.loadAllConfiguration()
             allConfigResult.value = data
-        }, {})
+        }, { allConfigResult.value = AllConfigData(AppDataManager.systemInfoData, AppDataManager.adData) })
     }
 
     fun openApp() {
@@ -118,7 +119,7 @@ class SplashViewModel : BaseViewModel() {
         // cleared with the splash screen.
         launchRequestGlobal({
             loginByIdentityRequest(allowRetry, this, adId)
-        }, {})
+        }, { loadAllConfiguration() })
     }
 
     /** 登录（token 由 UserRepository 保存）；allowRetry 时失败后再试一次 */

@@ -15,22 +15,25 @@ import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.adaction.RewardAdStateDelegate
 import com.quatetia.seeplusearn.ad.adaction.SplashAdStateDelegate
+import com.quatetia.seeplusearn.common.DeviceIDManager
 import com.quatetia.seeplusearn.common.SdkConsentManager
 import com.quatetia.seeplusearn.common.utils.ToastUtil
 import com.quatetia.seeplusearn.data.model.local.AppDataManager
 import com.quatetia.seeplusearn.data.model.remote.AdData
+import com.quatetia.seeplusearn.ui.dialog.RiskNoticeDialog
 import com.quatetia.seeplusearn.viewmodel.SplashViewModel
 import com.quatetia.splash.fragment.SplashFragment
 import model.SplashAdData
 
 /**
- * 启动页：SDK 授权 → 登录 → 拉取配置并上报打开 → 初始化广告 SDK →
- * 开屏广告（或"看广告领福利"任务页）→ 主界面。
+ * 启动页：SDK 授权 → 设备 id → 登录 → 拉取配置并上报打开 → 初始化广告 SDK →
+ * 开屏广告（或"看广告领福利"任务页；有风险的用户为风险通知）→ 主界面。
  */
 class SplashActivity : AppCompatActivity() {
     private lateinit var viewModel: SplashViewModel
     private lateinit var container: FrameLayout
     private var configHandled = false
+    private var loginSent = false
     private var enteredMain = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,9 +63,18 @@ class SplashActivity : AppCompatActivity() {
             viewModel.openApp()
             viewModel.loadAllConfiguration()
         }
+        // 配置（失败时为缓存的配置）到了才往下走；登录或配置失败都不阻塞进入主界面
         viewModel.allConfigResult.observe(this) { config -> onConfig(config.advertisement) }
-        // 任一步失败都不阻塞进入主界面
-        viewModel.errorState.observe(this) { onConfig(AppDataManager.adData) }
+        // 设备 id（boxId）到了再登录；迟迟不到时照常登录
+        DeviceIDManager.getBoxIdAsync(object : DeviceIDManager.SmRiskListence {
+            override fun getBoxId(boxId: String) = runOnUiThread { login() }
+        })
+        container.postDelayed({ login() }, 3000)
+    }
+
+    private fun login() {
+        if (loginSent) return
+        loginSent = true
         viewModel.loginByIdentity(AppDataManager.systemInfoData?.ad?.id ?: "0", allowRetry = true)
     }
 
@@ -70,7 +82,8 @@ class SplashActivity : AppCompatActivity() {
         if (configHandled || isFinishing) return
         configHandled = true
         App.instance.initADSDK()
-        if (adData != null && adData.numberOfAds > 0) showTaskPage(adData) else showSplashAd()
+        if (!App.isNoRisk()) RiskNoticeDialog(this) { enterMain() }.show()
+        else if (adData != null && adData.numberOfAds > 0) showTaskPage(adData) else showSplashAd()
     }
 
     private fun showSplashAd() {
@@ -90,7 +103,6 @@ class SplashActivity : AppCompatActivity() {
                 enterMain()
             }
         })
-        if (!App.isNoRisk()) enterMain()
     }
 
     /** 看满 numberOfAds 个激励视频后进入主界面 */
@@ -98,7 +110,10 @@ class SplashActivity : AppCompatActivity() {
         val fragment = SplashFragment.create(SplashAdData(adData), false)
         fragment.setListener(object : SplashFragment.SplashCallback {
             override fun showToast(msg: String) = ToastUtil.showMessage(msg)
-            override fun complete() = enterMain()
+            override fun complete() {
+                fragment.cancelTimeout()
+                enterMain()
+            }
             override fun setImg(img: ImageView) = img.setImageResource(R.drawable.bg_splash)
             override fun loadImg(img: ImageView, url: String?) = ImageLoader.loadImage(img.context, url, img)
             override fun showReward(hasLookAdNum: Int) {
