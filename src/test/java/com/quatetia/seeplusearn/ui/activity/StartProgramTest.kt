@@ -1,10 +1,22 @@
 package com.quatetia.seeplusearn.ui.activity
 
+import android.app.Dialog
+import android.view.View
+import com.ishumei.smantifraud.SmAntiFraud
 import com.quatetia.seeplusearn.App
+import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.ad.AdBehavior
+import com.quatetia.seeplusearn.ad.AdTrigger
+import com.quatetia.seeplusearn.ad.Config
+import com.quatetia.seeplusearn.common.DeviceIDManager
 import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.data.model.local.AppDataManager
 import com.quatetia.seeplusearn.ui.dialog.AppointmentDialog
 import com.quatetia.seeplusearn.ui.dialog.ExitDialog
+import com.quatetia.seeplusearn.ui.dialog.LaunchGiftDialog
+import com.quatetia.seeplusearn.ui.dialog.LaunchSignInDialog
+import com.quatetia.seeplusearn.ui.dialog.RiskNoticeDialog
 import com.quatetia.seeplusearn.ui.fragment.HomeFragment
 import com.quatetia.seeplusearn.ui.fragment.MineFragment
 import com.quatetia.seeplusearn.ui.fragment.VideoFragment
@@ -14,17 +26,38 @@ import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgramTest {
+    private val server = TestServer.server
+
+    /** Each test is a new install (Robolectric clears the preferences), but statics outlive a test. */
+    @Before
+    fun newInstall() {
+        DeviceIDManager.boxId = null
+        AppDataManager.clear()
+    }
+
+    private val rewardId get() = server.system.systemInfo.getAsJsonObject("ad")["rewardId"].asString
+
+    private fun user() = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
+
+    private inline fun <reified T : Dialog> shown(): T {
+        waitUntil { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is T } as T
+    }
 
     /**
      * The README's start command (scripts/start.sh): launch, consent, the main screen, then each
@@ -51,14 +84,76 @@ class StartProgramTest {
     }
 
     @Test
-    fun launchReachesMainWithTheTokenStoredAndTheAdSdkStarted() {
+    fun launchLogsInWithTheDeviceIdAndPlaysTheTaskPagesAdsWithTheServersIds() {
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
-        val token = SpUtil.getString(App.instance, "TOKEN")
-        assertFalse(token.isNullOrEmpty())
-        assertTrue(TestServer.server.users.byToken(token) != null)
-        assertTrue(App.initAdSdkSuccess)
-        assertTrue(App.hasEnterMain)
         assertTrue(main.currentFragment is HomeFragment)
+        assertEquals(SmAntiFraud.getDeviceId(), server.received("login/new/login").last().str("boxId"))
+        // the ad SDK, started with the ids of the server's config, played the task page's three ads
+        assertEquals(rewardId, Config.rewardPlacementID)
+        val shows = server.received("ad/syncAdRecord").filter { it.user === user() && it.str("adBehavior") == AdBehavior.AD_SHOW.type }
+        assertEquals(List(3) { AdTrigger.LOAD_SPLASH.value }, shows.map { it.str("triggerPoint") })
+    }
+
+    /** Each launch is a new process: the device id is fetched again, and login waits for it. */
+    @Test
+    fun repeatedLaunchesOnOneInstallStayOnOneUser() {
+        val ids = List(3) {
+            DeviceIDManager.boxId = null
+            ProgramRun.enterMain(ProgramRun.launch().get())
+            user().id
+        }
+        assertEquals(1, ids.toSet().size)
+    }
+
+    @Test
+    fun aFailedOpenAppStillLeadsToTheTaskPageWithTheServersAdIds() {
+        server.failNext("system/openApp", 500)
+        val launcher = ProgramRun.launch().get()
+        waitUntil { launcher.findViewById<View>(R.id.button)?.isShown == true }
+        assertEquals(rewardId, Config.rewardPlacementID)
+        assertTrue(ProgramRun.enterMain(launcher).currentFragment is HomeFragment)
+        assertTrue(server.received("system/openApp").any { it.user === user() })
+    }
+
+    @Test
+    fun theTaskPagesReminderStopsOnTheMainScreen() {
+        ProgramRun.enterMain(ProgramRun.launch().get())
+        ShadowToast.reset()
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS)
+        assertFalse(ShadowToast.showedCustomToast("按照提示完成任务，用心体验，即可领取福利哦！", R.id.text))
+    }
+
+    @Test
+    fun anAtRiskUserSeesTheRiskNoticeAndReachesMainWithoutTheTaskPage() {
+        ProgramRun.enterMain(ProgramRun.launch().get())
+        user().riskStatus = "1"
+        val launcher = ProgramRun.launch().get()
+        val notice = shown<RiskNoticeDialog>()
+        assertEquals(null, launcher.findViewById<View>(R.id.button))
+        notice.binding.tvChangeDevice.performClick()
+        assertTrue(ProgramRun.enterMain(launcher).currentFragment is HomeFragment)
+    }
+
+    @Test
+    fun theFirstLaunchGivesTheGiftAndLaterOnesAskForTheSignInUntilItIsDone() {
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        val gift = shown<LaunchGiftDialog>()
+        assertEquals("+${server.system.firstOpenGiftCoins}金币", gift.binding.tvCoin.text.toString())
+        gift.binding.ivClose.performClick()
+        ProgramRun.dismissDialogs()
+        val earn = ProgramRun.openTab(main, "网赚") as WangZhuanFragment
+        waitUntil { earn.binding.tvCoinValue.text.toString() == "${server.system.firstOpenGiftCoins}" }
+
+        val second = ProgramRun.enterMain(ProgramRun.launch().get())
+        shown<LaunchSignInDialog>().binding.mainContent.performClick()
+        val signIn = second.currentFragment as WangZhuanFragment
+        signIn.viewModel.signInClaimWithAdSync(listOf("ad1", "ad2"))
+        waitUntil { server.received("wangzhuan/signIn/claim").any { it.user === user() } }
+
+        ProgramRun.dismissDialogs()
+        ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.settle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it is LaunchSignInDialog && it.isShowing })
     }
 
     @Test
