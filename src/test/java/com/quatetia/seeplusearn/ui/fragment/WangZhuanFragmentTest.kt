@@ -29,6 +29,8 @@ class WangZhuanFragmentTest {
         main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
         user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
+        // the first open's gift aside, the cases count from no coins
+        user.coins = 0
     }
 
     /** Taps the Earn tab on the main screen. */
