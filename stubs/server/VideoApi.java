@@ -34,7 +34,8 @@ public class VideoApi {
 
     public final List<Video> catalogue = List.of(
             new Video(1, "山海行", "林远, 苏青", "剧情", "更新至40集", "一支商队穿越山海的故事。", 40, 2, "电视剧", "大陆", "2024"),
-            new Video(2, "小城故事", "周然", "喜剧", "已完结", "小城里的一家面馆。", 12, 1, "电视剧", "香港", "2023"));
+            new Video(2, "小城故事", "周然", "喜剧", "已完结", "小城里的一家面馆。", 12, 1, "电视剧", "香港", "2023"),
+            new Video(3, "长河月", "白川", "剧情", "已完结", "河上渡口的一年。", 8, 1, "电视剧", "大陆", "2024"));
     /** Plays a user may open a day; coins for unlocking a finale. */
     public int maxPlays = 50, finaleCoins = 50;
     /** Danmaku sent, by the keyword (the video) they were sent under. */

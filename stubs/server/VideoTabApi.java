@@ -1,8 +1,8 @@
 // Stands in for the app's server: the Video tab's calls over VideoApi's catalogue. The home tabs
 // (carousel, ranking, blocks by type), the source sites (one locked until a user unlocks it), the
 // sites' search page under /site/search and the parsing of that page when the app uploads it (a
-// few free searches a user, then each needs the unlock ad: code 520 without one), the doubled
-// search reward, the filter criteria and filtered pages, and show requests. See StubServer.
+// few free searches a user, then each needs the unlock ad: code 520 without one, and pays coins), the
+// doubled search reward, the filter criteria and filtered pages, and show requests. See StubServer.
 package server;
 
 import static server.StubServer.LOGIN;
@@ -74,6 +74,7 @@ public class VideoTabApi {
             if (s.reward == null) throw fail("没有可翻倍的奖励");
             int coins = s.reward;
             s.reward = null;
+            c.user.coins += coins;
             return obj("coins", coins, "baseCoins", coins, "doubledCoins", coins * 2, "totalCoins", coins * 2,
                     "status", "DOUBLED");
         });
@@ -174,7 +175,10 @@ public class VideoTabApi {
             results.add(obj("detail_link", URI.create(searchUrl()).resolve(m.group(1)).toString(), "name", m.group(2),
                     "img_url", m.group(3), "info", info));
         }
-        if (ad != null) s.reward = searchCoins;
+        if (ad != null) {
+            s.reward = searchCoins;
+            c.user.coins += searchCoins;
+        }
         return obj("count", results.size(), "results", results, "search_keyword", keyword,
                 "searchPaidBy", ad == null ? "FREE" : "AD", "searchRewardCoins", ad == null ? 0 : searchCoins,
                 "searchDoubledCoins", ad == null ? 0 : searchCoins * 2);

@@ -1,5 +1,6 @@
 package com.quatetia.seeplusearn.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -22,6 +23,7 @@ import com.quatetia.seeplusearn.data.model.remote.video.RecordsData
 import com.quatetia.seeplusearn.data.model.remote.video.TabIdData
 import com.quatetia.seeplusearn.databinding.FragmentVideoLabelBinding
 import com.quatetia.seeplusearn.ui.activity.DramaPrivateActivity
+import com.quatetia.seeplusearn.ui.activity.video.FilterActivity
 import com.quatetia.seeplusearn.ui.activity.video.VideoPlayDetailsActivity
 import com.quatetia.seeplusearn.ui.adapter.video.ComicLabelViewPagerAdapter
 import com.quatetia.seeplusearn.ui.adapter.video.HomeBottomAdapter
@@ -83,7 +85,7 @@ class VideoLabelFragment : BaseBlockFragment<FragmentVideoLabelBinding, VideoLab
             override fun onTitleClick(view: View?, position: Int) {
                 topCategory = position
             }
-            override fun onMoreClick() {}
+            override fun onMoreClick() = startActivity(Intent(requireContext(), FilterActivity::class.java))
             override fun addAdsView(adsView: FrameLayout, position: Int) = showListAd(adsView)
         })
         homeBottomAdapter.mOnItemClickListener = object : HomeBottomAdapter.OnItemClickListener {
@@ -93,7 +95,7 @@ class VideoLabelFragment : BaseBlockFragment<FragmentVideoLabelBinding, VideoLab
                     ?.getOrNull(position)?.let { play(it) }
             }
 
-            override fun onMoreClick() {}
+            override fun onMoreClick() = startActivity(Intent(requireContext(), FilterActivity::class.java))
         }
         homeRankAdapter.setOnItemClickListener(object : HomeRankAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int, title: String?) = play(homeRankAdapter.list[position])
@@ -164,7 +166,7 @@ class VideoLabelFragment : BaseBlockFragment<FragmentVideoLabelBinding, VideoLab
     }
 
     private fun play(record: RecordsData) {
-        VideoPlayDetailsActivity.start(requireContext(), record.relId.orEmpty(), record.page.orEmpty(), record.title, record.imageUrl)
+        VideoPlayDetailsActivity.start(requireContext(), record.relId.orEmpty(), record.page.orEmpty(), record.title, record.imageUrl, videoId = record.id)
     }
 
     private fun showListAd(adsView: FrameLayout) {

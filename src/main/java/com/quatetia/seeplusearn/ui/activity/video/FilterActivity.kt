@@ -51,7 +51,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding, FilterViewModel>() {
         filterAdapter.setOnItemClickListener(object : FilterAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int, bean: SelectData?) {
                 bean ?: return
-                VideoPlayDetailsActivity.start(this@FilterActivity, bean.relId.orEmpty(), bean.page.orEmpty(), bean.title, bean.imageUrl)
+                VideoPlayDetailsActivity.start(this@FilterActivity, bean.relId.orEmpty(), bean.page.orEmpty(), bean.title, bean.imageUrl, videoId = bean.id)
             }
 
             override fun addAdsView(adsView: FrameLayout?, position: Int) {

@@ -83,10 +83,10 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
     private var introductionDialog: IntroductionDialog? = null
 
     companion object {
-        /** Opens the play screen for the video at [sourceUrl] on source site [sourceId], from episode [index] (0-based). */
-        fun start(context: Context, sourceId: String, sourceUrl: String, title: String?, image: String?, index: Int = 0) {
+        /** Opens the play screen for the video [videoId] at [sourceUrl] on source site [sourceId], from episode [index] (0-based). */
+        fun start(context: Context, sourceId: String, sourceUrl: String, title: String?, image: String?, index: Int = 0, videoId: String? = null) {
             val intent = Intent(context, VideoPlayDetailsActivity::class.java)
-                .putExtra("sourceId", sourceId).putExtra("sourceUrl", sourceUrl)
+                .putExtra("sourceId", sourceId).putExtra("sourceUrl", sourceUrl).putExtra("videoId", videoId)
                 .putExtra("title", title).putExtra("image", image).putExtra("index", index)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -143,7 +143,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
         binding.levelRecyclerView.adapter = levelAdapter
         levelAdapter.setMOnItemClickListener(object : VideoLevelAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) = playEpisode(levelAdapter.page * 30 + position)
-            override fun more(view: View?, position: Int) = showIntroduction(false)
+            override fun more(view: View?, position: Int) = playEpisode(levelAdapter.page * 30 + position)
         })
         recommendAdapter = VideoRecommendAdapter(this)
         binding.recommendRecyclerView.layoutManager = GridLayoutManager(this, 3)
@@ -199,7 +199,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
         viewModel.buyVideosResult.observe(this) {
             if (!it) return@observe
             val seconds = ((playManage.getPlayer()?.duration ?: 0) / 1000).toInt().coerceAtLeast(0)
-            DownloadSimulateManager.startDownload(this, sourceId, seconds)
+            DownloadSimulateManager.startDownload(this, sourceUrl, seconds)
             ToastUtil.showMessage("已加入下载，可在收藏中查看进度")
         }
         viewModel.errorState.observe(this) { ToastUtil.showMessage(it) }
@@ -319,7 +319,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
 
     private fun offerDouble(coins: Int) = showTipDialog("获得${coins}金币", "观看广告可翻倍领取", "翻倍领取") {
         AdShowManager.showRewardAdForId(this, AdTrigger.VIDEO_MOVIE_UNLOCK_ENDING_DOUBLE.value) {
-            viewModel.endingRewardDouble(sourceId.toLongOrNull() ?: 0L, it)
+            viewModel.endingRewardDouble(intent.getStringExtra("videoId")?.toLongOrNull() ?: 0L, it)
         }
     }
 
@@ -362,8 +362,8 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
     }
 
     private fun download() {
-        if (DownloadSimulateManager.isDownloading(this, sourceId)) {
-            DownloadReminderDialog(this, onAccelerated = { DownloadSimulateManager.setHighSpeed(this, sourceId) }).show()
+        if (DownloadSimulateManager.isDownloading(this, sourceUrl)) {
+            DownloadReminderDialog(this, onAccelerated = { DownloadSimulateManager.setHighSpeed(this, sourceUrl) }).show()
         } else {
             AdShowManager.showRewardAdForId(this, AdTrigger.VIDEO_DOWNLOAD_REWARDED.value) { viewModel.buyVideos(sourceUrl) }
         }

@@ -50,7 +50,7 @@ class CollectAdapter(
         override fun run() {
             var anyDownloading = false
             dataBean.forEachIndexed { index, data ->
-                val id = data.sourceId.orEmpty()
+                val id = data.sourceUrl.orEmpty()
                 if (id.isNotEmpty() && DownloadSimulateManager.isDownloading(context, id)) {
                     anyDownloading = true
                     // The payload makes the bind redraw only the progress bar, leaving the text,
@@ -72,7 +72,7 @@ class CollectAdapter(
     }
 
     fun addList(data: List<CollectData>?) {
-        // Duplicates are removed only within the incoming batch, so an item whose sourceId is
+        // Duplicates are removed only within the incoming batch, so an item whose sourceUrl is
         // already in dataBean is still appended.
         if (data != null) dataBean.addAll(deduplicate(data))
     }
@@ -126,9 +126,9 @@ class CollectAdapter(
         val seen = LinkedHashSet<String>()
         val result = mutableListOf<CollectData>()
         for (data in list) {
-            val key = data.sourceId.orEmpty()
-            // Items with an empty or null sourceId are never treated as duplicates and are always
-            // kept; for the rest, only the first occurrence of each sourceId survives and order is
+            val key = data.sourceUrl.orEmpty()
+            // Items with an empty or null sourceUrl are never treated as duplicates and are always
+            // kept; for the rest, only the first occurrence of each sourceUrl survives and order is
             // kept.
             if (key.isNotEmpty() && !seen.add(key)) continue
             result.add(data)
@@ -213,7 +213,7 @@ class CollectAdapter(
         if (isProgressOnly) return
 
         // Download button
-        val sid = dataBean.sourceId.orEmpty()
+        val sid = dataBean.sourceUrl.orEmpty()
         // position is captured when the view is bound, so callbacks use that value even if items
         // later shift.
         holder.download?.setOnClickListener { view ->
@@ -222,7 +222,7 @@ class CollectAdapter(
                 refCtx as? Activity,
                 AdTrigger.VIDEO_DOWNLOAD_REWARDED.value
             ) {
-                // The loop starts only for items with a sourceId, but the toast is shown either
+                // The loop starts only for items with a sourceUrl, but the toast is shown either
                 // way.
                 if (sid.isNotEmpty()) {
                     DownloadSimulateManager.startDownload(context, sid, 0)
@@ -247,7 +247,7 @@ class CollectAdapter(
 
     /** Update only the download progress UI — safe to call on payload updates. */
     private fun bindDownloadProgress(holder: MyHolder, dataBean: CollectData) {
-        val sid = dataBean.sourceId.orEmpty()
+        val sid = dataBean.sourceUrl.orEmpty()
         val progress = if (sid.isNotEmpty()) {
             DownloadSimulateManager.getProgress(context, sid)
         } else null
