@@ -4,14 +4,13 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.FeedbackActivity
+import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.fragment.MineFragment
-import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,14 +29,12 @@ class MineTabTest {
 
     @Test
     fun showsTheServersUserAndChangesItsNickname() {
-        logIn("7")
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
         val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
         user.coins = 250
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = MineFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.binding
+        val binding = (ProgramRun.openTab(main, "我的") as MineFragment).binding
         waitUntil { binding.tvNickname.text.toString() == user.nickname }
         assertEquals("ID：${user.id}", binding.tvUserId.text.toString())
         assertEquals("金币：250", binding.tvCoins.text.toString())
@@ -51,7 +48,7 @@ class MineTabTest {
         assertEquals("新昵称", user.nickname)
 
         binding.tvFeedback.performClick()
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,26 +1,29 @@
 package com.quatetia.seeplusearn.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.data.repository.VideoRepository
+import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.ui.activity.MainActivity
+import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.activity.video.CollectActivity
 import com.quatetia.seeplusearn.ui.activity.video.FilterActivity
+import com.quatetia.seeplusearn.ui.activity.video.VideoPlayDetailsActivity
 import com.quatetia.seeplusearn.ui.activity.video.VideoSelectActivity
 import com.quatetia.seeplusearn.ui.adapter.video.CollectAdapter
 import com.quatetia.seeplusearn.ui.adapter.video.FilterAdapter
 import com.quatetia.seeplusearn.ui.adapter.video.HomeSelectAdapter
+import com.quatetia.seeplusearn.ui.dialog.CoinDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.SearchNoResultDialog
 import com.quatetia.seeplusearn.ui.dialog.UnlockSearchDialog
 import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.click
+import com.quatetia.seeplusearn.item
 import com.quatetia.seeplusearn.waitUntil
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,16 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/** Hosts the Video tab until the main screen does. */
-class VideoHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, VideoFragment.newInstance()).commitNow()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
@@ -58,8 +53,10 @@ class VideoTabTest {
     }
 
     /** The search screen with its sources loaded, after searching for [keyword]. */
-    private fun search(keyword: String): VideoSelectActivity {
-        val activity = Robolectric.buildActivity(VideoSelectActivity::class.java, Intent().putExtra("id", "1")).setup().get()
+    private fun search(
+        keyword: String,
+        activity: VideoSelectActivity = Robolectric.buildActivity(VideoSelectActivity::class.java, Intent().putExtra("id", "1")).setup().get()
+    ): VideoSelectActivity {
         waitUntil { activity.findViewById<RecyclerView>(R.id.labelRecyclerView).adapter!!.itemCount == 3 }
         activity.findViewById<android.widget.EditText>(R.id.search_et).setText(keyword)
         activity.findViewById<View>(R.id.search).performClick()
@@ -69,15 +66,44 @@ class VideoTabTest {
     private fun results(activity: VideoSelectActivity) =
         (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeSelectAdapter).list
 
+    /** The main screen from the program's start, on its Video tab once the tabs have loaded. */
+    private fun videoTab(): Pair<MainActivity, VideoFragment> {
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
+        val fragment = ProgramRun.openTab(main, "视频") as VideoFragment
+        waitUntil { fragment.binding.tabLayout.tabCount == 2 }
+        return main to fragment
+    }
+
+    /** The label page the Video tab shows first ("推荐", every video). */
+    private fun firstPage(fragment: VideoFragment): VideoLabelFragment {
+        waitUntil { fragment.childFragmentManager.fragments.any { it.isResumed } }
+        return fragment.childFragmentManager.fragments.single { it.isResumed } as VideoLabelFragment
+    }
+
+    private inline fun <reified T : Activity> started(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
     @Test
     fun theTabsComeFromTheServer() {
-        val activity = Robolectric.buildActivity(VideoHostActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.fragments.single() as VideoFragment
-        waitUntil { fragment.binding.tabLayout.tabCount == 2 }
+        val (_, fragment) = videoTab()
         val names = (0 until 2).map {
             fragment.binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tab_title).text
         }
         assertEquals(listOf("推荐", "电视剧"), names.map { it.toString() })
+    }
+
+    @Test
+    fun eachMoreOfTheFirstPageOpensTheFilterScreen() {
+        val (main, fragment) = videoTab()
+        val blocks = firstPage(fragment).binding.recyclerView
+        for (position in 0 until 2) {
+            item(blocks, position).findViewById<View>(R.id.more).performClick()
+            started<FilterActivity>(main)
+        }
     }
 
     @Test
@@ -94,16 +120,26 @@ class VideoTabTest {
     }
 
     @Test
-    fun aLockedSearchAsksForTheUnlockAdAndSearchesAfterIt() {
+    fun aLockedSearchSearchesAfterTheUnlockAdAndPaysCoinsThatItsDoubleRaises() {
         server.videoTab.freeSearches = 0
-        val activity = search("小城")
+        val (main, fragment) = videoTab()
+        val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
+        val coins = user.coins
+        fragment.binding.search.performClick()
+        val activity = search("小城", started(main))
         waitUntil { ShadowDialog.getLatestDialog() is UnlockSearchDialog }
         assertTrue(results(activity).isEmpty())
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_unlock).performClick()
-        waitUntil { results(activity).isNotEmpty() }
+        waitUntil { results(activity).isNotEmpty() && ShadowDialog.getLatestDialog() is CoinDoubleDialog }
         assertEquals(listOf("小城故事"), results(activity).map { it.name })
         assertNotNull(server.received("video/app-source/html").last().str("adUniqueId"))
+        assertEquals(coins + 10, user.coins)
+
+        (ShadowDialog.getLatestDialog() as CoinDoubleDialog).binding.tvContinue.performClick()
+        waitUntil { user.coins == coins + 20 }
+        val earn = ProgramRun.openTab(main, "网赚") as WangZhuanFragment
+        waitUntil { earn.binding.tvCoinValue.text.toString() == (coins + 20).toString() }
     }
 
     @Test
@@ -111,7 +147,7 @@ class VideoTabTest {
         val activity = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
         val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as FilterAdapter
         fun titles() = adapter.dataBean.mapNotNull { it?.title?.takeIf(String::isNotEmpty) }
-        waitUntil { titles().size == 2 }
+        waitUntil { titles().size == 3 }
 
         // the type row: 全部, 剧情, 喜剧
         click(activity.findViewById(R.id.classRecyclerView), 2)
@@ -121,25 +157,40 @@ class VideoTabTest {
     }
 
     @Test
-    fun deletingAFavouriteRemovesItOnTheServer() {
-        val repository = VideoRepository()
-        runBlocking {
-            repository.addCollect("1", server.video.pageUrl(1), "山海行", "", "0", "第1集")
-            repository.addCollect("2", server.video.pageUrl(2), "小城故事", "", "0", "第1集")
+    fun threeVideosOfOneSiteAreThreeFavouritesAndHistoryRowsAndDeletingOneRemovesOnlyIt() {
+        val (main, fragment) = videoTab()
+        val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
+        val ranking = firstPage(fragment).binding.rankRecyclerView
+        for (position in 0 until 3) {
+            click(ranking, position)
+            val intent = shadowOf(main).nextStartedActivity
+            val play = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, intent).setup()
+            waitUntil { play.get().playManage.mainUrl != null }
+            play.get().findViewById<View>(R.id.collect_ll).performClick()
+            waitUntil { server.received("video/addCollect").count { it.user === user } == position + 1 }
+            play.pause().stop().destroy()
         }
-        val activity = Robolectric.buildActivity(CollectActivity::class.java, Intent().putExtra("type", "0")).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        val adapter = list.adapter as CollectAdapter
-        waitUntil { adapter.dataBean.count { !it.id.isNullOrEmpty() } == 2 }
+        waitUntil { server.received("video/endPlay").count { it.user === user } == 3 }
+        assertEquals(setOf("1"), server.received("video/addCollect").filter { it.user === user }.map { it.str("sourceId") }.toSet())
+        val urls = (1L..3L).map { server.video.pageUrl(it) }
 
-        activity.findViewById<View>(R.id.edit).performClick()
-        val newest = adapter.dataBean.first()
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.select).performClick()
-        activity.findViewById<View>(R.id.delete).performClick()
+        val mine = ProgramRun.openTab(main, "我的")
+        fun open(entry: Int): CollectActivity {
+            mine.requireView().findViewById<View>(entry).performClick()
+            return started<CollectActivity>(main)
+        }
+        fun list(activity: CollectActivity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        fun shown(activity: CollectActivity) =
+            (list(activity).adapter as CollectAdapter).dataBean.filter { !it.id.isNullOrEmpty() }.map { it.sourceUrl }
+        val history = open(R.id.tv_history)
+        waitUntil { shown(history) == urls.reversed() }
+        val favourites = open(R.id.tv_collect)
+        waitUntil { shown(favourites) == urls.reversed() }
 
-        waitUntil { adapter.dataBean.count { !it.id.isNullOrEmpty() } == 1 }
-        val left = runBlocking { repository.favoriteList(1, 20) }.records.map { it.sourceTitle }
-        assertEquals(listOf("小城故事", "山海行") - newest.sourceTitle, left)
+        favourites.findViewById<View>(R.id.edit).performClick()
+        item(list(favourites), 0).findViewById<View>(R.id.select).performClick()
+        favourites.findViewById<View>(R.id.delete).performClick()
+        waitUntil { shown(favourites) == urls.reversed().drop(1) }
+        assertEquals(urls.last(), server.received("video/deleteFavorites").last { it.user === user }.str("sourceUrl"))
     }
 }

@@ -1,21 +1,28 @@
 package com.quatetia.seeplusearn.ui.activity.video
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.manage.DownloadSimulateManager
+import com.quatetia.seeplusearn.touping.DlnaCastActivity
+import com.quatetia.seeplusearn.ui.dialog.DownloadReminderDialog
 import com.quatetia.seeplusearn.viewmodel.video.CollectViewModel
 import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.waitUntil
+import org.fourthline.cling.android.AndroidUpnpServiceImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayDetailsActivityTest {
@@ -42,9 +52,9 @@ class VideoPlayDetailsActivityTest {
         screen.pause().stop().destroy()
     }
 
-    /** Opens video 1 of the stand-in site the way the list screens do, and waits for its first stream. */
-    private fun open() {
-        VideoPlayDetailsActivity.start(App.instance, "1", server.video.pageUrl(1), "山海行", "", 0)
+    /** Opens [video] of the stand-in site 1 the way the list screens do, and waits for its first stream. */
+    private fun open(video: Long = 1, title: String = "山海行") {
+        VideoPlayDetailsActivity.start(App.instance, "1", server.video.pageUrl(video), title, "", 0, video.toString())
         val intent = shadowOf(App.instance).nextStartedActivity
         screen = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, intent).setup()
         waitUntil { activity.playManage.mainUrl != null }
@@ -76,6 +86,15 @@ class VideoPlayDetailsActivityTest {
     }
 
     @Test
+    fun theLastCellOfTheEpisodeGridPlaysThatEpisode() {
+        open()
+        val grid = activity.findViewById<RecyclerView>(R.id.levelRecyclerView)
+        click(grid, grid.adapter!!.itemCount - 1)
+        waitUntil { activity.playManage.mainUrl == stream(29) }
+        assertEquals(stream(29), playing())
+    }
+
+    @Test
     fun aLockedEpisodePlaysOnlyAfterTheUnlockAd() {
         open()
         click(activity.findViewById(R.id.levelRecyclerView), 3)
@@ -90,12 +109,27 @@ class VideoPlayDetailsActivityTest {
     }
 
     @Test
+    fun theFinaleDoubleNamesTheVideoPlayed() {
+        open(2, "小城故事")
+        val grid = activity.findViewById<RecyclerView>(R.id.levelRecyclerView)
+        click(grid, grid.adapter!!.itemCount - 1)
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_unlock) != null }
+        dialogView<View>(R.id.btn_unlock).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button) != null }
+        val doubles = server.received("video/unlock/endingReward/double").size
+        dialogView<View>(R.id.button).performClick()
+        waitUntil { server.received("video/unlock/endingReward/double").size > doubles }
+        assertEquals(2L, server.received("video/unlock/endingReward/double").last().body.get("videoId").asLong)
+    }
+
+    @Test
     fun aDanmakuReachesTheServerInTheColourLastChosen() {
         open()
         activity.findViewById<View>(R.id.danmu_edit).performClick()
         dialogView<View>(R.id.color5).performClick()
         dialogView<EditText>(R.id.content).setText("好看")
         dialogView<View>(R.id.sure).performClick()
+        waitUntil { server.video.bullets["山海行"]?.size == 1 }
         activity.findViewById<EditText>(R.id.send_edit).setText("再来")
         activity.findViewById<View>(R.id.send).performClick()
 
@@ -123,5 +157,38 @@ class VideoPlayDetailsActivityTest {
         assertEquals(listOf(server.video.pageUrl(1)), favourited())
         toggleTo(R.drawable.ic_collect)
         assertEquals(emptyList<String?>(), favourited())
+    }
+
+    @Test
+    fun eachVideoOfASiteDownloadsOnItsOwn() {
+        fun download(url: String) {
+            activity.findViewById<View>(R.id.video_download).performClick()
+            waitUntil { server.received("video/buyVideos").lastOrNull()?.str("url") == url && DownloadSimulateManager.isDownloading(activity, url) }
+        }
+        open()
+        download(server.video.pageUrl(1))
+        activity.findViewById<View>(R.id.video_download).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is DownloadReminderDialog)
+        screen.pause().stop().destroy()
+
+        open(2, "小城故事")
+        download(server.video.pageUrl(2))
+    }
+
+    @Test
+    fun castingWithNoRendererTellsTheUser() {
+        open()
+        activity.findViewById<View>(R.id.touping).performClick()
+        dialogView<View>(R.id.tv_tip).performClick()
+        var cast: Intent? = null
+        waitUntil { (shadowOf(activity).nextStartedActivity ?: cast).also { cast = it } != null }
+        assertEquals(DlnaCastActivity::class.java.name, cast!!.component!!.className)
+        // Robolectric binds no service by itself: it hands over the stand-in Cling service's binder, as Android would.
+        val service = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create().get()
+        val intent = Intent(App.instance, AndroidUpnpServiceImpl::class.java)
+        shadowOf(App.instance).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+        Robolectric.buildActivity(DlnaCastActivity::class.java, cast).setup()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals("未发现可投屏设备", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text)
     }
 }
