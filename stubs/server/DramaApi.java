@@ -40,7 +40,7 @@ public class DramaApi {
 
     private final List<Category> categories = List.of(
             new Category(1, "甜宠", 0, Map.of()),
-            new Category(2, "逆袭", 2, Map.of()),
+            new Category(2, "逆袭", 3, Map.of()),
             new Category(3, "悬疑", 0, Map.of("recharge", 9.9, "retain", 6.9, "abandonCouponRetain", 4.9)));
     /** Per user: unlocked category ids, ad ids watched per category, click and paid-unlock counts. */
     private final Map<String, Set<Long>> unlocked = new HashMap<>();
@@ -67,7 +67,7 @@ public class DramaApi {
                         "categoryId", cat.id, "tags", cat.name + ",短剧", "score", 8.0, "description", "",
                         "totalEpisodes", 10, "heatValue", 12000 * i, "episodeId", dramaId * 100 + 1,
                         "episodeTitle", "第1集", "episodeIndex", 1,
-                        "episodeVideoUrl", server.getBaseUrl() + "media/" + dramaId + ".mp4",
+                        "episodeVideoUrl", server.getBaseUrl().replace("/api/", "/media/" + dramaId + "/0/1.m3u8"),
                         "episodeDuration", 60, "episodeIsFree", i == 1));
             }
             return list;
@@ -135,6 +135,12 @@ public class DramaApi {
         synchronized (server) {
             return Set.copyOf(unlockedOf(user));
         }
+    }
+
+    /** Whether id names a drama of a category's list: VideoApi serves its stream with the videos'. */
+    boolean isDrama(String id) {
+        long n = Long.parseLong(id);
+        return n % 100 >= 1 && n % 100 <= 2 && categories.stream().anyMatch(cat -> cat.id == n / 100);
     }
 
     private Set<Long> unlockedOf(String user) {

@@ -52,7 +52,7 @@ public class VideoApi {
     static final Pattern INFO = Pattern.compile("<p class=\"(\\w+)\">(.*?)</p>");
     private static final Pattern SOURCE = Pattern.compile("<ul class=\"source\" title=\"(.*?)\">(.*?)</ul>");
     private static final Pattern EPISODE = Pattern.compile("<a href=\"(.*?)\">(.*?)</a>");
-    /** /site/v/{video}[/{source}/{episode}] and /media/{video}/{source}/{episode}.(m3u8|mp3) */
+    /** /site/v/{video}[/{source}/{episode}] and /media/{video or drama}/{source}/{episode}.(m3u8|mp3) */
     private static final Pattern SITE = Pattern.compile("/site/v/(\\d+)(?:/(\\d+)/(\\d+))?");
     private static final Pattern MEDIA = Pattern.compile("/media/(\\d+)/(\\d+)/(\\d+)\\.(m3u8|mp3)");
     /** Frames of 1152 samples at 32 kHz: 56 are 2.016 s. */
@@ -229,7 +229,7 @@ public class VideoApi {
 
     private void media(HttpExchange ex) throws IOException {
         Matcher m = MEDIA.matcher(ex.getRequestURI().getPath());
-        if (!m.matches() || video(m.group(1)) == null) {
+        if (!m.matches() || video(m.group(1)) == null && !server.drama.isDrama(m.group(1))) {
             send(ex, 404, "text/plain", new byte[0]);
         } else if (m.group(4).equals("mp3")) {
             send(ex, 200, "audio/mpeg", silence);

@@ -67,6 +67,18 @@ class DramaPlayActivity : BaseActivity<ActivityDramaPlayBinding, DramaViewModel>
         playManage.setMainPlay(controller.mainPlay)
         playManage.setProgressBar(binding.progressBar)
         playManage.setTipTxt(binding.tipTxt)
+        playManage.playListener = object : PlayManage.PlayListener {
+            override fun stateReady(url: String?) {}
+            override fun stateEnd() {}
+            override fun danmu() {}
+            override fun onIsPlayingChanged(isPlaying: Boolean) {}
+            override fun onIsLoadingChanged(isLoading: Boolean) {}
+            override fun playError() {
+                binding.progressBar.visibility = View.GONE
+                binding.tipTxt.text = "播放超时，请稍后重试"
+                binding.tipTxt.visibility = View.VISIBLE
+            }
+        }
         binding.progressBar.visibility = View.VISIBLE
         playManage.initPlay(drama.episodeVideoUrl)
 

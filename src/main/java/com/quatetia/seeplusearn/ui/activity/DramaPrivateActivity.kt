@@ -54,8 +54,8 @@ class DramaPrivateActivity : BaseActivity<ActivityDramaPrivateBinding, DramaView
     /** 正在解锁的分类 */
     private var unlocking: PrivatePosterCategory? = null
     private var unlockDialog: Dialog? = null
-    /** 本次看完的激励视频 */
-    private val adUniqueIds = mutableListOf<String>()
+    /** 服务端已记下的所解锁分类激励视频个数 */
+    private var adWatched = 0
 
     private val privateAdapter = PrivateDramaAdapter { selectCategory(categories.indexOf(it)) }
     private val categoryAdapter = TaoHaoPianCategoryAdapter { _, pos -> selectCategory(pos) }
@@ -105,7 +105,7 @@ class DramaPrivateActivity : BaseActivity<ActivityDramaPrivateBinding, DramaView
         viewModel.unlockByAdResult.observe(this) { result ->
             result.onSuccess {
                 if (it.unlocked) onCategoryUnlocked(it.categoryId)
-                else ToastUtil.showMessage("解锁失败，请重试")
+                else (unlockDialog as? PrivateDramaVideoDialog)?.setProgress(++adWatched)
             }.onFailure { ToastUtil.showMessage(it.message) }
         }
         viewModel.createOrderResult.observe(this) { result ->
@@ -167,28 +167,23 @@ class DramaPrivateActivity : BaseActivity<ActivityDramaPrivateBinding, DramaView
     }
 
     private fun showVideoDialog(category: PrivatePosterCategory, info: PrivateDramaUnlockClickVO) {
-        adUniqueIds.clear()
+        adWatched = info.adWatchedCount
         val dialog = PrivateDramaVideoDialog(
             this,
             category.name,
             progressRequired = info.adRequiredCount,
-            onPay = { watchRewardAd(category, info) },
+            onPay = { watchRewardAd(category) },
             onClose = { unlockDialog = null }
         )
         unlockDialog = dialog
         dialog.show()
-        dialog.setProgress(info.adWatchedCount)
+        dialog.setProgress(adWatched)
     }
 
-    /** 看完一个激励视频记一次进度，看满所需个数后提交广告解锁 */
-    private fun watchRewardAd(category: PrivatePosterCategory, info: PrivateDramaUnlockClickVO) {
+    /** 看完一个激励视频即提交广告解锁，服务端记下进度，看满所需个数后解锁 */
+    private fun watchRewardAd(category: PrivatePosterCategory) {
         AdShowManager.showRewardAdForId(this, AdTrigger.PRIVATE_DRAMA_UNLOCK.value) { adUniqueId ->
-            adUniqueIds.add(adUniqueId)
-            val watched = info.adWatchedCount + adUniqueIds.size
-            (unlockDialog as? PrivateDramaVideoDialog)?.setProgress(watched)
-            if (watched >= info.adRequiredCount) {
-                viewModel.unlockByAd(category.id, adUniqueIds.toList())
-            }
+            viewModel.unlockByAd(category.id, listOf(adUniqueId))
         }
     }
 

@@ -4,13 +4,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.common.base.BaseBlockFragment
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.databinding.FragmentTaohaopianBinding
+import com.quatetia.seeplusearn.ui.activity.DramaPlayActivity
 import com.quatetia.seeplusearn.ui.adapter.TaoHaoPianBannerAdapter
+import com.quatetia.seeplusearn.viewmodel.DramaViewModel
 import com.quatetia.seeplusearn.viewmodel.TaoHaoPianViewModel
 
 /**
@@ -20,8 +23,11 @@ class TaoHaoPianFragment : BaseBlockFragment<FragmentTaohaopianBinding, TaoHaoPi
 
     private val TAG = "TaoHaoPianFragment"
 
+    /** 点击 banner 播放其短剧：在本页已加载的短剧列表中按 dramaId 查找 */
     private val bannerAdapter = TaoHaoPianBannerAdapter { banner ->
         LogUtil.d(TAG, "banner click: jumpType=${banner.jumpType}, dramaId=${banner.dramaId}")
+        val dramas = ViewModelProvider(requireActivity())[DramaViewModel::class.java].dramaListResult.value?.getOrNull()
+        dramas?.firstOrNull { it.dramaId == banner.dramaId }?.let { DramaPlayActivity.start(requireContext(), it) }
     }
 
     override fun getViewBinding(): FragmentTaohaopianBinding {
