@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
+import com.google.android.exoplayer2.Player
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
@@ -12,10 +13,12 @@ import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.manager.PrivateDramaUnlockManager
 import com.quatetia.seeplusearn.ui.activity.DramaPlayActivity
 import com.quatetia.seeplusearn.ui.activity.DramaPrivateActivity
+import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.dialog.PrivateDramaCouponDialog
 import com.quatetia.seeplusearn.ui.dialog.PrivateDramaPayDialog
 import com.quatetia.seeplusearn.ui.dialog.PrivateDramaVideoDialog
-import com.quatetia.seeplusearn.logIn
+import com.quatetia.seeplusearn.ui.fragment.TaoHaoPianFragment
+import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.item
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
@@ -29,8 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.UserApi
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h900dp")
@@ -39,12 +44,16 @@ class DramaPrivateTest {
     private lateinit var user: UserApi.User
     private lateinit var activity: DramaPrivateActivity
 
+    /** From the program's start: the Video tab, then its 私密短剧 icon. */
     @Before
     fun openTheScreen() {
-        logIn("7")
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
+        ProgramRun.openTab(main, "视频")
+        waitUntil { main.findViewById<View>(R.id.ivPrivateDrama)?.isShown == true }
+        main.findViewById<View>(R.id.ivPrivateDrama).performClick()
         user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
-        App.instance.initADSDK()
-        activity = Robolectric.buildActivity(DramaPrivateActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(DramaPrivateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // the open category's list shows at once
         waitUntil { titles() == listOf("甜宠1", "甜宠2") }
     }
@@ -59,30 +68,57 @@ class DramaPrivateTest {
 
     private fun unlockButton(): View = ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock)
 
-    @Test
-    fun aCategoryUnlocksAfterItsRewardAdsAndItsDramasOpenForPlay() {
-        val tile = item(activity.binding.rvPrivate, 1)
-        tile.performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is PrivateDramaVideoDialog }
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        val progress = dialog.findViewById<TextView>(R.id.tv_content)
-        unlockButton().performClick()
-        waitUntil { progress.text.toString() == "视频任务解锁\n(1/2)" }
-        assertFalse(PrivateDramaUnlockManager.isCategoryUnlocked(2))
-
-        unlockButton().performClick()
-        waitUntil { titles() == listOf("逆袭1", "逆袭2") }
-        assertTrue(PrivateDramaUnlockManager.isCategoryUnlocked(2))
-        assertTrue(2L in server.drama.unlocked(user.id))
-        assertFalse(dialog.isShowing)
-        assertEquals(View.GONE, tile.findViewById<View>(R.id.lock_badge).visibility)
-
-        item(activity.binding.rvDrama, 0).performClick()
+    /** The play screen the last tap started. */
+    private fun playScreen(): DramaPlayActivity {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DramaPlayActivity::class.java.name, started.component!!.className)
-        val play = Robolectric.buildActivity(DramaPlayActivity::class.java, started).setup().get()
-        assertEquals("逆袭1", play.binding.titleTv.text.toString())
-        waitUntil { server.received("history/add/history").any { it.user === user && it.str("dramaId") == "201" } }
+        return Robolectric.buildActivity(DramaPlayActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun adProgressIsKeptOnTheServerAcrossClosingTheDialogUntilTheCategoryUnlocks() {
+        val tile = item(activity.binding.rvPrivate, 1)
+        fun progress() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString()
+        tile.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is PrivateDramaVideoDialog }
+        unlockButton().performClick()
+        waitUntil { progress() == "视频任务解锁\n(1/3)" }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close).performClick()
+
+        tile.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("视频任务解锁\n(1/3)", progress())
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        unlockButton().performClick()
+        waitUntil { progress() == "视频任务解锁\n(2/3)" }
+        assertFalse(2L in server.drama.unlocked(user.id))
+        unlockButton().performClick()
+        waitUntil { titles() == listOf("逆袭1", "逆袭2") }
+        assertTrue(2L in server.drama.unlocked(user.id))
+        assertEquals(3, server.received("drama/privateUnlock/unlockByAd").count { it.user === user })
+        assertFalse(dialog.isShowing)
+        assertEquals(View.GONE, tile.findViewById<View>(R.id.lock_badge).visibility)
+    }
+
+    @Test
+    fun aTappedDramaPlaysAndGoesIntoHistory() {
+        item(activity.binding.rvDrama, 0).performClick()
+        val play = playScreen()
+        assertEquals("甜宠1", play.binding.titleTv.text.toString())
+        val player = play.binding.videoView.player!!
+        // the player's thread runs on the looper clock: move it on in small steps
+        fun playUntil(cond: () -> Boolean) = waitUntil { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); cond() }
+        playUntil { player.playbackState == Player.STATE_READY }
+        val position = player.currentPosition
+        playUntil { player.currentPosition > position }
+        waitUntil { server.received("history/add/history").any { it.user === user && it.str("dramaId") == "101" } }
+    }
+
+    @Test
+    fun aBannerTapOpensItsDrama() {
+        val header = activity.supportFragmentManager.fragments.single() as TaoHaoPianFragment
+        click(header.binding.banner.getChildAt(0) as RecyclerView, 0)
+        assertEquals("甜宠1", playScreen().binding.titleTv.text.toString())
     }
 
     @Test
