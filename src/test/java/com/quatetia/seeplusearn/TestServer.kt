@@ -1,8 +1,13 @@
 package com.quatetia.seeplusearn
 
+import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quatetia.seeplusearn.data.model.remote.user.LoginData
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 
 /**
@@ -45,4 +50,17 @@ fun item(list: RecyclerView, position: Int): View {
 
 fun click(list: RecyclerView, position: Int) {
     item(list, position).performClick()
+}
+
+/** The showing dialog of type T, once it shows. */
+inline fun <reified T : Dialog> shown(): T {
+    waitUntil { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
+    return ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+}
+
+/** The screen T that [from] started last, started in turn. */
+inline fun <reified T : Activity> started(from: Activity): T {
+    val intent = shadowOf(from).nextStartedActivity
+    org.junit.Assert.assertEquals(T::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(T::class.java, intent).setup().get()
 }

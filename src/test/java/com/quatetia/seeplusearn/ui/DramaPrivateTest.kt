@@ -20,6 +20,7 @@ import com.quatetia.seeplusearn.ui.dialog.PrivateDramaVideoDialog
 import com.quatetia.seeplusearn.ui.fragment.TaoHaoPianFragment
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.item
+import com.quatetia.seeplusearn.started
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +54,7 @@ class DramaPrivateTest {
         waitUntil { main.findViewById<View>(R.id.ivPrivateDrama)?.isShown == true }
         main.findViewById<View>(R.id.ivPrivateDrama).performClick()
         user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
-        activity = Robolectric.buildActivity(DramaPrivateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        activity = started(main)
         // the open category's list shows at once
         waitUntil { titles() == listOf("甜宠1", "甜宠2") }
     }
@@ -67,13 +68,6 @@ class DramaPrivateTest {
     }
 
     private fun unlockButton(): View = ShadowDialog.getLatestDialog().findViewById(R.id.btn_unlock)
-
-    /** The play screen the last tap started. */
-    private fun playScreen(): DramaPlayActivity {
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(DramaPlayActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(DramaPlayActivity::class.java, started).setup().get()
-    }
 
     @Test
     fun adProgressIsKeptOnTheServerAcrossClosingTheDialogUntilTheCategoryUnlocks() {
@@ -103,7 +97,7 @@ class DramaPrivateTest {
     @Test
     fun aTappedDramaPlaysAndGoesIntoHistory() {
         item(activity.binding.rvDrama, 0).performClick()
-        val play = playScreen()
+        val play = started<DramaPlayActivity>(activity)
         assertEquals("甜宠1", play.binding.titleTv.text.toString())
         val player = play.binding.videoView.player!!
         // the player's thread runs on the looper clock: move it on in small steps
@@ -118,7 +112,7 @@ class DramaPrivateTest {
     fun aBannerTapOpensItsDrama() {
         val header = activity.supportFragmentManager.fragments.single() as TaoHaoPianFragment
         click(header.binding.banner.getChildAt(0) as RecyclerView, 0)
-        assertEquals("甜宠1", playScreen().binding.titleTv.text.toString())
+        assertEquals("甜宠1", started<DramaPlayActivity>(activity).binding.titleTv.text.toString())
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.ad.AdBehavior
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.Config
-import com.quatetia.seeplusearn.common.DeviceIDManager
 import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.data.model.local.AppDataManager
 import com.quatetia.seeplusearn.ui.dialog.AppointmentDialog
@@ -22,6 +21,7 @@ import com.quatetia.seeplusearn.ui.fragment.MineFragment
 import com.quatetia.seeplusearn.ui.fragment.VideoFragment
 import com.quatetia.seeplusearn.ui.fragment.VpnFragment
 import com.quatetia.seeplusearn.ui.fragment.WangZhuanFragment
+import com.quatetia.seeplusearn.shown
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,19 +45,11 @@ class StartProgramTest {
 
     /** Each test is a new install (Robolectric clears the preferences), but statics outlive a test. */
     @Before
-    fun newInstall() {
-        DeviceIDManager.boxId = null
-        AppDataManager.clear()
-    }
+    fun newInstall() = AppDataManager.clear()
 
     private val rewardId get() = server.system.systemInfo.getAsJsonObject("ad")["rewardId"].asString
 
     private fun user() = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
-
-    private inline fun <reified T : Dialog> shown(): T {
-        waitUntil { ShadowDialog.getShownDialogs().any { it is T && it.isShowing } }
-        return ShadowDialog.getShownDialogs().last { it is T } as T
-    }
 
     /**
      * The README's start command (scripts/start.sh): launch, consent, the main screen, then each
@@ -98,7 +90,6 @@ class StartProgramTest {
     @Test
     fun repeatedLaunchesOnOneInstallStayOnOneUser() {
         val ids = List(3) {
-            DeviceIDManager.boxId = null
             ProgramRun.enterMain(ProgramRun.launch().get())
             user().id
         }

@@ -23,6 +23,7 @@ import com.quatetia.seeplusearn.ui.dialog.UnlockSearchDialog
 import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.item
+import com.quatetia.seeplusearn.started
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,12 +80,6 @@ class VideoTabTest {
     private fun firstPage(fragment: VideoFragment): VideoLabelFragment {
         waitUntil { fragment.childFragmentManager.fragments.any { it.isResumed } }
         return fragment.childFragmentManager.fragments.single { it.isResumed } as VideoLabelFragment
-    }
-
-    private inline fun <reified T : Activity> started(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.quatetia.seeplusearn.ui.activity.MainActivity
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.dialog.CoinDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.CoinSignDialog
+import com.quatetia.seeplusearn.shown
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,11 +44,6 @@ class WangZhuanFragmentTest {
     /** This test's user's calls to path (the server serves every test of the class). */
     private fun calls(path: String) = server.received(path).filter { it.user === user }
 
-    private inline fun <reified T> latestDialog(): T {
-        waitUntil { ShadowDialog.getLatestDialog() is T }
-        return ShadowDialog.getLatestDialog() as T
-    }
-
     @Test
     fun theTabShowsTheServersCoins() {
         user.coins = 1234
@@ -58,7 +54,7 @@ class WangZhuanFragmentTest {
     fun aSignInAfterItsAdsAddsTheDaysCoinsOnce() {
         val fragment = open()
         fragment.binding.tvSignAction.performClick()
-        val dialog = latestDialog<CoinSignDialog>()
+        val dialog = shown<CoinSignDialog>()
         dialog.binding.tvContinue.performClick()
         waitUntil { dialog.binding.tvSignTask.text.contains("(1/2)") }
         assertEquals(0, calls("wangzhuan/signIn/claim").size)
@@ -101,7 +97,7 @@ class WangZhuanFragmentTest {
         user.coins = coins
         val fragment = open()
         fragment.binding.tvExchange.performClick()
-        return fragment to latestDialog()
+        return fragment to shown()
     }
 
     @Test
@@ -116,7 +112,7 @@ class WangZhuanFragmentTest {
     fun theExchangeOfferAddsCoinsThatOneMoreAdDoubles() {
         val (fragment, dialog) = exchange(100)
         dialog.binding.tvContinue.performClick()
-        val offer = latestDialog<CoinDoubleDialog>()
+        val offer = shown<CoinDoubleDialog>()
         waitUntil { fragment.binding.tvCoinValue.text.toString() == "200" }
         offer.binding.tvContinue.performClick()
         waitUntil { fragment.binding.tvCoinValue.text.toString() == "400" }
