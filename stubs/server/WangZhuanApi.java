@@ -55,6 +55,10 @@ public class WangZhuanApi {
         /** The exchange reward that one more ad doubles, else 0. */
         int toDouble;
 
+        boolean canSignToday() {
+            return today() <= DAYS && !signed.contains(today());
+        }
+
         int today() {
             return (int) ChronoUnit.DAYS.between(start, LocalDate.now()) + 1;
         }
@@ -95,7 +99,7 @@ public class WangZhuanApi {
     /** Whether the user has today's sign-in still to do (a user with no earning call yet has). */
     boolean canSignToday(UserApi.User user) {
         Earn e = earns.get(user.id);
-        return e == null || e.today() <= DAYS && !e.signed.contains(e.today());
+        return e == null || e.canSignToday();
     }
 
     private static int status(boolean done, int day, int today) {
@@ -121,7 +125,7 @@ public class WangZhuanApi {
                     "rewardGranted", paid, "status", paid ? "HIDDEN" : progress == t.count ? "CLAIMABLE" : "UNFINISHED"));
         }
         JsonObject signIn = obj("inActivityWindow", inWindow, "currentDayIndex", inWindow ? today : null,
-                "canSignToday", inWindow && !e.signed.contains(today), "todayAdCountRequired", SIGN_IN_ADS,
+                "canSignToday", e.canSignToday(), "todayAdCountRequired", SIGN_IN_ADS,
                 "todayCoinReward", SIGN_IN_COINS, "days", signInDays);
         JsonObject redPacket = obj("streakDay", e.streak(), "todayGrabCount", e.grabs(today),
                 "dailyAdLimit", RED_PACKET_DAILY_LIMIT, "coinRewardPerGrab", RED_PACKET_COINS,
