@@ -70,14 +70,13 @@ public class TreasureApi {
     }
 
     private JsonObject status(Progress p) {
-        Box big = p.bigId == null ? null : boxes.get(p.bigId);
         return obj("state", state(p), "roundDurationSec", roundDurationSec,
                 "accumulatedSec", (int) (p.accumulatedMs / 1000),
                 "progressPercent", (int) (p.accumulatedMs / 10 / roundDurationSec),
                 "smallBoxCountInCycle", p.smallInCycle, "smallBoxCountBeforeBig", smallBoxCountBeforeBig,
                 "canAccumulate", p.bigId == null,
-                "pendingBox", big == null ? null : obj("boxInstanceId", big.id, "canClaim", !big.claimed,
-                        "canDouble", big.claimed && !big.doubled, "hintText", "大宝箱可开启"),
+                "pendingBox", p.bigId == null ? null
+                        : obj("boxInstanceId", p.bigId, "canClaim", true, "canDouble", false, "hintText", "大宝箱可开启"),
                 "readySmallBoxIds", p.readySmall, "pendingSmallBoxCount", p.readySmall.size());
     }
 

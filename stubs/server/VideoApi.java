@@ -96,6 +96,7 @@ public class VideoApi {
             if (s.finaleReward == null) throw fail("没有可翻倍的奖励");
             int coins = s.finaleReward;
             s.finaleReward = null;
+            c.user.coins += coins;
             return obj("success", true, "needAd", false, "paidBy", "AD", "baseCoins", coins, "doubledCoins", coins * 2,
                     "totalCoins", coins * 2, "rewardStatus", "DOUBLED");
         });
@@ -196,7 +197,10 @@ public class VideoApi {
         if (c.str("adUniqueId") == null) return obj("success", false, "needAd", true);
         s.unlocked.add(key);
         boolean finale = position == total - 1;
-        if (finale) s.finaleReward = finaleCoins;
+        if (finale) {
+            s.finaleReward = finaleCoins;
+            c.user.coins += finaleCoins;
+        }
         return obj("success", true, "needAd", false, "paidBy", "AD", "coins", finale ? finaleCoins : 0,
                 "baseCoins", finale ? finaleCoins : 0, "rewardStatus", finale ? "PENDING" : "NONE");
     }

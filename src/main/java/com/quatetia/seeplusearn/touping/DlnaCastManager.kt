@@ -4,12 +4,11 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import android.util.Log
 
 import com.quatetia.seeplusearn.App
+import com.quatetia.seeplusearn.common.utils.mainHandler
 
 import org.fourthline.cling.android.AndroidUpnpService
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
@@ -195,7 +194,11 @@ class DlnaCastManager {
         mUpnpService!!.registry.removeAllRemoteDevices()
         mUpnpService!!.controlPoint.search() // 启动UPnP设备扫描
         // 搜索窗口（3 秒应答）结束后仍无设备则通知界面
-        Handler(Looper.getMainLooper()).postDelayed({ if (mDevices.isEmpty()) mDiscoveryListener?.onNoDevicesFound() }, 4000)
+        mainHandler.postDelayed({
+            if (mDevices.isEmpty()) {
+                mDiscoveryListener?.onNoDevicesFound()
+            }
+        }, 4000)
     }
 
     /**

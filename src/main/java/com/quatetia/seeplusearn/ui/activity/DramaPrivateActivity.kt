@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.ad.AdShowManager
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.common.base.BaseActivity
@@ -26,7 +25,6 @@ import com.quatetia.seeplusearn.ui.dialog.PrivateDramaPayDialog
 import com.quatetia.seeplusearn.ui.dialog.PrivateDramaVideoDialog
 import com.quatetia.seeplusearn.ui.fragment.TaoHaoPianFragment
 import com.quatetia.seeplusearn.viewmodel.DramaViewModel
-
 
 /**
  * 私密短剧：banner、分类（宫格与标签）、所选分类的短剧列表。

@@ -15,7 +15,12 @@ import com.quatetia.seeplusearn.manage.DownloadSimulateManager
 import com.quatetia.seeplusearn.touping.DlnaCastActivity
 import com.quatetia.seeplusearn.ui.dialog.DownloadReminderDialog
 import com.quatetia.seeplusearn.viewmodel.video.CollectViewModel
-import com.quatetia.seeplusearn.logIn
+import com.quatetia.seeplusearn.common.utils.SpUtil
+import com.quatetia.seeplusearn.ui.activity.MainActivity
+import com.quatetia.seeplusearn.ui.activity.ProgramRun
+import com.quatetia.seeplusearn.ui.fragment.VideoFragment
+import com.quatetia.seeplusearn.ui.fragment.VideoLabelFragment
+import com.quatetia.seeplusearn.ui.fragment.WangZhuanFragment
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.waitUntil
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
@@ -41,10 +46,12 @@ class VideoPlayDetailsActivityTest {
     private lateinit var screen: ActivityController<VideoPlayDetailsActivity>
     private val activity get() = screen.get()
 
+    private lateinit var main: MainActivity
+
     @Before
     fun setUp() {
-        logIn("7")
-        App.instance.initADSDK()
+        main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
     }
 
     @After
@@ -52,11 +59,13 @@ class VideoPlayDetailsActivityTest {
         screen.pause().stop().destroy()
     }
 
-    /** Opens [video] of the stand-in site 1 the way the list screens do, and waits for its first stream. */
-    private fun open(video: Long = 1, title: String = "山海行") {
-        VideoPlayDetailsActivity.start(App.instance, "1", server.video.pageUrl(video), title, "", 0, video.toString())
-        val intent = shadowOf(App.instance).nextStartedActivity
-        screen = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, intent).setup()
+    /** Taps [video] of the stand-in site 1 in the Video tab's ranking, as a user does, and waits for its first stream. */
+    private fun open(video: Int = 1) {
+        val tab = ProgramRun.openTab(main, "视频") as VideoFragment
+        waitUntil { tab.childFragmentManager.fragments.any { it.isResumed } }
+        val page = tab.childFragmentManager.fragments.single { it.isResumed } as VideoLabelFragment
+        click(page.binding.rankRecyclerView, video - 1)
+        screen = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitUntil { activity.playManage.mainUrl != null }
     }
 
@@ -109,16 +118,24 @@ class VideoPlayDetailsActivityTest {
     }
 
     @Test
-    fun theFinaleDoubleNamesTheVideoPlayed() {
-        open(2, "小城故事")
+    fun theFinalesCoinsAndTheirDoubleReachTheEarnTabAndTheDoubleNamesTheVideo() {
+        val coins = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!.coins
+        fun earnTabShows(expected: Long) {
+            val earn = ProgramRun.openTab(main, "网赚") as WangZhuanFragment
+            waitUntil { earn.binding.tvCoinValue.text.toString() == expected.toString() }
+            ProgramRun.openTab(main, "视频")
+        }
+        open(2)
         val grid = activity.findViewById<RecyclerView>(R.id.levelRecyclerView)
         click(grid, grid.adapter!!.itemCount - 1)
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_unlock) != null }
         dialogView<View>(R.id.btn_unlock).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button) != null }
-        val doubles = server.received("video/unlock/endingReward/double").size
+        earnTabShows(coins + server.video.finaleCoins)
+
         dialogView<View>(R.id.button).performClick()
-        waitUntil { server.received("video/unlock/endingReward/double").size > doubles }
+        waitUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text == "翻倍成功，共获得${2 * server.video.finaleCoins}金币" }
+        earnTabShows(coins + 2 * server.video.finaleCoins)
         assertEquals(2L, server.received("video/unlock/endingReward/double").last().body.get("videoId").asLong)
     }
 
@@ -171,7 +188,7 @@ class VideoPlayDetailsActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is DownloadReminderDialog)
         screen.pause().stop().destroy()
 
-        open(2, "小城故事")
+        open(2)
         download(server.video.pageUrl(2))
     }
 
