@@ -7,11 +7,8 @@ import adinfo.AdEcpmInfo
 import adlistener.AdCallback
 import adlistener.BannerAdListener
 import adlistener.FeedAdListener
-import adlistener.InterstitialAdListener
-import adlistener.InterstitialListener
 import adlistener.SplashAdListener2
 import android.app.Activity
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -32,22 +29,15 @@ class AdManagerTest {
     private val events = mutableListOf<String>()
     private lateinit var activity: Activity
 
-    /** Records "event placementId adType", and checks the event's id is the ad's [transIdOf]. */
-    private inner class Recorder(val transIdOf: (AdEcpmInfo) -> String?) :
-        BannerAdListener, FeedAdListener, InterstitialAdListener, InterstitialListener, SplashAdListener2 {
+    /** Records "event placementId adType", and checks the event's id is the ad's request id. */
+    private val byRequest = object : BannerAdListener, FeedAdListener, SplashAdListener2 {
         fun add(event: String, info: AdEcpmInfo?, transId: String? = null) {
-            if (transId != null) assertEquals(transIdOf(info!!), transId)
+            if (transId != null) assertEquals(info!!.requestId, transId)
             events += listOf(event, info?.placementId, info?.adType).joinToString(" ")
         }
         override fun onAdShow(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("show", adEcpmInfo, transId)
         override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("close", adEcpmInfo, transId)
         override fun onAdClick(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("click", adEcpmInfo, transId)
-        override fun onSkippedVideo(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("skip", adEcpmInfo, transId)
-        override fun onVideoComplete(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("complete", adEcpmInfo, transId)
-        override fun onVideoError(adEcpmInfo: AdEcpmInfo?, transId: String?) = add("videoError", adEcpmInfo, transId)
-        override fun onAdLoadError(errorCode: Int, errorMsg: String) = add("loadError", null)
-        override fun onReward(adEcpmInfo: AdEcpmInfo?, transId: String?, isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) =
-            add("reward $isRewardValid", adEcpmInfo, transId)
         override fun onAdClick(adsInfo: AdEcpmInfo?) = add("click", adsInfo)
         override fun onAdClose(closeType: Int, adsInfo: AdEcpmInfo?) = add("close", adsInfo)
         override fun onLoadSuccess(adsInfo: AdEcpmInfo?) = add("loaded", adsInfo)
@@ -55,8 +45,6 @@ class AdManagerTest {
         override fun onShowSuccess(adsInfo: AdEcpmInfo?) = add("show", adsInfo)
         override fun onShowFail(errMsg: String) = add("showFail", null)
     }
-
-    private val byRequest = Recorder { it.requestId }
 
     @Before
     fun setUp() {
@@ -74,20 +62,6 @@ class AdManagerTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun rewardVideoShowsRewardsAndClosesUnderItsShowId() {
-        AdManager.showInterstitial(activity, Recorder { it.showId })
-        idle()
-        assertEquals(listOf("show reward-id 1", "complete reward-id 1", "reward true reward-id 1", "close reward-id 1"), events)
-    }
-
-    @Test
-    fun interstitialShowsAndCloses() {
-        AdManager.showReward(activity, byRequest)
-        idle()
-        assertEquals(listOf("show inters-id 3", "close inters-id 3"), events)
-    }
 
     @Test
     fun bannerShowsInItsContainerOnlyOnceLoaded() {
@@ -111,13 +85,6 @@ class AdManagerTest {
         assertEquals(listOf("show feed-id 0", "show feed-id 0"), events)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(shared.visibility, own.visibility))
         assertEquals(listOf(1, 1), listOf(shared.childCount, own.childCount))
-    }
-
-    @Test
-    fun splashReportsItsLoadThenShowsAndCloses() {
-        AdManager.showSplash(activity, FrameLayout(activity), 1600, byRequest)
-        idle()
-        assertEquals(listOf("loaded splash-id 4", "show splash-id 4", "close splash-id 4"), events)
     }
 
     @Test

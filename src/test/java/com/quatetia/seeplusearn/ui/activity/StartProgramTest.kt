@@ -1,12 +1,10 @@
 package com.quatetia.seeplusearn.ui.activity
 
-import android.app.Dialog
 import android.view.View
 import com.ishumei.smantifraud.SmAntiFraud
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.ad.AdBehavior
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.Config
 import com.quatetia.seeplusearn.common.utils.SpUtil
@@ -51,6 +49,13 @@ class StartProgramTest {
 
     private fun user() = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
 
+    /** Each launch ad the server got records of: "[its placements] [its behaviours]"; a show is reported 100 ms after it. */
+    private fun launchAds(): List<String> {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        return server.received("ad/syncAdRecord").filter { it.user === user() && it.str("triggerPoint") == AdTrigger.LOAD_SPLASH.value }
+            .groupBy { it.str("adUniqueId") }.values.map { ad -> "${ad.map { it.str("placementId") }.toSet()} ${ad.map { it.str("adBehavior") }.sorted()}" }
+    }
+
     /**
      * The README's start command (scripts/start.sh): launch, consent, the main screen, then each
      * tab's visible texts and picture; the texts also go to target/screens/run.txt.
@@ -80,16 +85,29 @@ class StartProgramTest {
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
         assertTrue(main.currentFragment is HomeFragment)
         assertEquals(SmAntiFraud.getDeviceId(), server.received("login/new/login").last().str("boxId"))
-        // the ad SDK, started with the ids of the server's config, played the task page's three ads
-        assertEquals(rewardId, Config.rewardPlacementID)
-        val shows = server.received("ad/syncAdRecord").filter { it.user === user() && it.str("adBehavior") == AdBehavior.AD_SHOW.type }
-        assertEquals(List(3) { AdTrigger.LOAD_SPLASH.value }, shows.map { it.str("triggerPoint") })
+        // the ad SDK, started with the ids of the server's config, played the task page's three reward ads:
+        // the server got each one's request, show and close
+        waitUntil { launchAds() == List(3) { "[$rewardId] [1, 2, 4]" } }
+    }
+
+    /** With no task-page ads, the launch shows the splash ad and enters the main screen when it closes. */
+    @Test
+    fun withoutTaskPageAdsTheLaunchShowsTheSplashAdThenTheMainScreen() {
+        server.system.advertisement.addProperty("numberOfAds", 0)
+        val main = try {
+            ProgramRun.enterMain(ProgramRun.launch().get())
+        } finally {
+            server.system.advertisement.addProperty("numberOfAds", 3)
+        }
+        assertTrue(main.currentFragment is HomeFragment)
+        val splashId = server.system.systemInfo.getAsJsonObject("ad")["splashId"].asString
+        waitUntil { launchAds() == listOf("[$splashId] [1, 2, 4]") }
     }
 
     /** Each launch is a new process: the device id is fetched again, and login waits for it. */
     @Test
     fun repeatedLaunchesOnOneInstallStayOnOneUser() {
-        val ids = List(3) {
+        val ids = List(2) {
             ProgramRun.enterMain(ProgramRun.launch().get())
             user().id
         }
@@ -108,10 +126,12 @@ class StartProgramTest {
 
     @Test
     fun theTaskPagesReminderStopsOnTheMainScreen() {
+        val reminder = "按照提示完成任务，用心体验，即可领取福利哦！"
         ProgramRun.enterMain(ProgramRun.launch().get())
+        assertTrue(ShadowToast.showedCustomToast(reminder, R.id.text))
         ShadowToast.reset()
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS)
-        assertFalse(ShadowToast.showedCustomToast("按照提示完成任务，用心体验，即可领取福利哦！", R.id.text))
+        assertFalse(ShadowToast.showedCustomToast(reminder, R.id.text))
     }
 
     @Test

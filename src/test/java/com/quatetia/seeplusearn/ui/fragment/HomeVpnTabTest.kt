@@ -23,10 +23,10 @@ import java.util.concurrent.TimeUnit
 class HomeVpnTabTest {
     private val server = TestServer.server
 
-    /** The ad records of [trigger]'s shows; a show is reported 100 ms after it, on the main looper's clock. */
-    private fun shown(trigger: AdTrigger): Int {
+    /** The ad records of [trigger]'s shows (or [behavior]); a show is reported 100 ms after it, on the main looper's clock. */
+    private fun shown(trigger: AdTrigger, behavior: AdBehavior = AdBehavior.AD_SHOW): Int {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        return server.received("ad/syncAdRecord").count { it.str("triggerPoint") == trigger.value && it.str("adBehavior") == AdBehavior.AD_SHOW.type }
+        return server.received("ad/syncAdRecord").count { it.str("triggerPoint") == trigger.value && it.str("adBehavior") == behavior.type }
     }
 
     @Test
@@ -46,6 +46,8 @@ class HomeVpnTabTest {
 
     @Test
     fun theVpnEntryEndsTheAppAfterItsRewardAd() {
+        val shows = shown(AdTrigger.COVER_TO_SEARCH)
+        val closes = shown(AdTrigger.COVER_TO_SEARCH, AdBehavior.AD_CLOSE)
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
         ProgramRun.openTab(main, "VPN")
@@ -55,5 +57,7 @@ class HomeVpnTabTest {
         ShadowLooper.idleMainLooper()
         waitUntil { ShadowProcess.wasKilled(android.os.Process.myPid()) }
         assertTrue(main.isFinishing)
+        // the server got that reward ad's show and close
+        waitUntil { shown(AdTrigger.COVER_TO_SEARCH) > shows && shown(AdTrigger.COVER_TO_SEARCH, AdBehavior.AD_CLOSE) > closes }
     }
 }
