@@ -11,15 +11,14 @@ import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.FeedbackActivity
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.fragment.MineFragment
+import com.quatetia.seeplusearn.started
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -46,14 +45,14 @@ class MineTabTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { binding.tvNickname.text.toString() == "新昵称" }
         assertEquals("新昵称", user.nickname)
-
-        binding.tvFeedback.performClick()
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun feedbackWithoutTextStaysAndWithTextFinishes() {
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val main = ProgramRun.enterMain(ProgramRun.launch().get())
+        ProgramRun.dismissDialogs()
+        (ProgramRun.openTab(main, "我的") as MineFragment).binding.tvFeedback.performClick()
+        val activity = started<FeedbackActivity>(main)
         activity.binding.etOpinion.setText("  ")
         activity.binding.btnSubmit.performClick()
         assertFalse(activity.isFinishing)

@@ -12,6 +12,9 @@ import androidx.appcompat.app.AlertDialog
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.common.DeviceIDManager
+import com.quatetia.seeplusearn.ui.fragment.VideoFragment
+import com.quatetia.seeplusearn.ui.fragment.VideoLabelFragment
+import com.quatetia.seeplusearn.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +37,12 @@ object ProgramRun {
         main.findViewById<View>(tabs.toMap().getValue(label)).performClick()
         ShadowLooper.idleMainLooper()
         return checkNotNull(main.currentFragment)
+    }
+
+    /** The label page [tab] (the Video tab) shows first ("推荐", every video), once it shows. */
+    fun firstVideoPage(tab: VideoFragment): VideoLabelFragment {
+        waitUntil { tab.childFragmentManager.fragments.any { it.isResumed } }
+        return tab.childFragmentManager.fragments.single { it.isResumed } as VideoLabelFragment
     }
 
     /** Starts the LAUNCHER activity of the manifest; answers the consent dialog if it shows. */

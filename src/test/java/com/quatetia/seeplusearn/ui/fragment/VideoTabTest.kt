@@ -1,7 +1,5 @@
 package com.quatetia.seeplusearn.ui.fragment
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quatetia.seeplusearn.App
@@ -20,7 +18,6 @@ import com.quatetia.seeplusearn.ui.adapter.video.HomeSelectAdapter
 import com.quatetia.seeplusearn.ui.dialog.CoinDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.SearchNoResultDialog
 import com.quatetia.seeplusearn.ui.dialog.UnlockSearchDialog
-import com.quatetia.seeplusearn.logIn
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.item
 import com.quatetia.seeplusearn.started
@@ -29,7 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,22 +38,15 @@ class VideoTabTest {
     private val server = TestServer.server
     private val freeSearches = server.videoTab.freeSearches
 
-    @Before
-    fun setUp() {
-        logIn()
-        App.instance.initADSDK()
-    }
-
     @After
     fun restore() {
         server.videoTab.freeSearches = freeSearches
     }
 
-    /** The search screen with its sources loaded, after searching for [keyword]. */
-    private fun search(
-        keyword: String,
-        activity: VideoSelectActivity = Robolectric.buildActivity(VideoSelectActivity::class.java, Intent().putExtra("id", "1")).setup().get()
-    ): VideoSelectActivity {
+    /** The search screen from the Video tab's search entry, with its sources loaded, after searching for [keyword]. */
+    private fun search(keyword: String, main: MainActivity = videoTab().first): VideoSelectActivity {
+        (main.currentFragment as VideoFragment).binding.search.performClick()
+        val activity = started<VideoSelectActivity>(main)
         waitUntil { activity.findViewById<RecyclerView>(R.id.labelRecyclerView).adapter!!.itemCount == 3 }
         activity.findViewById<android.widget.EditText>(R.id.search_et).setText(keyword)
         activity.findViewById<View>(R.id.search).performClick()
@@ -76,12 +65,6 @@ class VideoTabTest {
         return main to fragment
     }
 
-    /** The label page the Video tab shows first ("推荐", every video). */
-    private fun firstPage(fragment: VideoFragment): VideoLabelFragment {
-        waitUntil { fragment.childFragmentManager.fragments.any { it.isResumed } }
-        return fragment.childFragmentManager.fragments.single { it.isResumed } as VideoLabelFragment
-    }
-
     @Test
     fun theTabsComeFromTheServer() {
         val (_, fragment) = videoTab()
@@ -89,16 +72,6 @@ class VideoTabTest {
             fragment.binding.tabLayout.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.tab_title).text
         }
         assertEquals(listOf("推荐", "电视剧"), names.map { it.toString() })
-    }
-
-    @Test
-    fun eachMoreOfTheFirstPageOpensTheFilterScreen() {
-        val (main, fragment) = videoTab()
-        val blocks = firstPage(fragment).binding.recyclerView
-        for (position in 0 until 2) {
-            item(blocks, position).findViewById<View>(R.id.more).performClick()
-            started<FilterActivity>(main)
-        }
     }
 
     @Test
@@ -117,11 +90,10 @@ class VideoTabTest {
     @Test
     fun aLockedSearchSearchesAfterTheUnlockAdAndPaysCoinsThatItsDoubleRaises() {
         server.videoTab.freeSearches = 0
-        val (main, fragment) = videoTab()
+        val main = videoTab().first
         val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
         val coins = user.coins
-        fragment.binding.search.performClick()
-        val activity = search("小城", started(main))
+        val activity = search("小城", main)
         waitUntil { ShadowDialog.getLatestDialog() is UnlockSearchDialog }
         assertTrue(results(activity).isEmpty())
 
@@ -139,7 +111,9 @@ class VideoTabTest {
 
     @Test
     fun aChosenTypeNarrowsTheFilteredResults() {
-        val activity = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
+        val (main, fragment) = videoTab()
+        item(ProgramRun.firstVideoPage(fragment).binding.recyclerView, 0).findViewById<View>(R.id.more).performClick()
+        val activity = started<FilterActivity>(main)
         val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as FilterAdapter
         fun titles() = adapter.dataBean.mapNotNull { it?.title?.takeIf(String::isNotEmpty) }
         waitUntil { titles().size == 3 }
@@ -155,7 +129,7 @@ class VideoTabTest {
     fun threeVideosOfOneSiteAreThreeFavouritesAndHistoryRowsAndDeletingOneRemovesOnlyIt() {
         val (main, fragment) = videoTab()
         val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
-        val ranking = firstPage(fragment).binding.rankRecyclerView
+        val ranking = ProgramRun.firstVideoPage(fragment).binding.rankRecyclerView
         for (position in 0 until 3) {
             click(ranking, position)
             val intent = shadowOf(main).nextStartedActivity

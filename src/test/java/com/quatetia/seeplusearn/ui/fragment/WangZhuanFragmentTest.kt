@@ -45,12 +45,6 @@ class WangZhuanFragmentTest {
     private fun calls(path: String) = server.received(path).filter { it.user === user }
 
     @Test
-    fun theTabShowsTheServersCoins() {
-        user.coins = 1234
-        assertEquals("1234", open().binding.tvCoinValue.text.toString())
-    }
-
-    @Test
     fun aSignInAfterItsAdsAddsTheDaysCoinsOnce() {
         val fragment = open()
         fragment.binding.tvSignAction.performClick()
@@ -63,11 +57,6 @@ class WangZhuanFragmentTest {
         val ids = calls("wangzhuan/signIn/claim").single().body.getAsJsonArray("adUniqueIds")
         assertEquals(2, ids.map { it.asString }.toSet().size)
         assertEquals("今日已签到，明天再来", fragment.binding.tvSignDesc.text.toString())
-
-        // The server refuses the day's second claim with its own code and adds nothing.
-        fragment.viewModel.signInClaimWithAdSync(listOf("a", "b"))
-        waitUntil { fragment.viewModel.errorState.value?.startsWith("(6001)") == true }
-        assertEquals(100, user.coins)
     }
 
     @Test

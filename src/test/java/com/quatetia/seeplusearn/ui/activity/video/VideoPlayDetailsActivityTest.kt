@@ -19,7 +19,6 @@ import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.MainActivity
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.fragment.VideoFragment
-import com.quatetia.seeplusearn.ui.fragment.VideoLabelFragment
 import com.quatetia.seeplusearn.ui.fragment.WangZhuanFragment
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.waitUntil
@@ -61,10 +60,7 @@ class VideoPlayDetailsActivityTest {
 
     /** Taps [video] of the stand-in site 1 in the Video tab's ranking, as a user does, and waits for its first stream. */
     private fun open(video: Int = 1) {
-        val tab = ProgramRun.openTab(main, "视频") as VideoFragment
-        waitUntil { tab.childFragmentManager.fragments.any { it.isResumed } }
-        val page = tab.childFragmentManager.fragments.single { it.isResumed } as VideoLabelFragment
-        click(page.binding.rankRecyclerView, video - 1)
+        click(ProgramRun.firstVideoPage(ProgramRun.openTab(main, "视频") as VideoFragment).binding.rankRecyclerView, video - 1)
         screen = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         waitUntil { activity.playManage.mainUrl != null }
     }
@@ -84,23 +80,19 @@ class VideoPlayDetailsActivityTest {
     }
 
     @Test
-    fun anEpisodeChosenOnTheSecondPageOfTheIntroductionPlays() {
+    fun theGridsLastCellAndAnEpisodeOnTheIntroductionsSecondPagePlay() {
         open()
+        val grid = activity.findViewById<RecyclerView>(R.id.levelRecyclerView)
+        click(grid, grid.adapter!!.itemCount - 1)
+        waitUntil { activity.playManage.mainUrl == stream(29) }
+        assertEquals(stream(29), playing())
+
         activity.findViewById<View>(R.id.selectEpisode).performClick()
         dialogView<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         click(dialogView(R.id.levelRecyclerView), 2)
         waitUntil { activity.playManage.mainUrl == stream(32) }
         assertEquals(32, activity.episode)
         assertEquals(stream(32), playing())
-    }
-
-    @Test
-    fun theLastCellOfTheEpisodeGridPlaysThatEpisode() {
-        open()
-        val grid = activity.findViewById<RecyclerView>(R.id.levelRecyclerView)
-        click(grid, grid.adapter!!.itemCount - 1)
-        waitUntil { activity.playManage.mainUrl == stream(29) }
-        assertEquals(stream(29), playing())
     }
 
     @Test
