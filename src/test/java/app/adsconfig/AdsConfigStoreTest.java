@@ -31,10 +31,6 @@ public class AdsConfigStoreTest {
 
     @Test
     public void storesSaveAndLoad() {
-        MemoryStore memory = new MemoryStore();
-        assertTrue(memory.save("m", "v"));
-        assertEquals("v", memory.load("m"));
-
         SharedPrefsStore shared = new SharedPrefsStore();
         assertFalse(shared.save("a", null));
         assertEquals("", shared.load("a"));

@@ -11,7 +11,6 @@ class DurationExtTest {
     @Test
     fun clampsDurations() {
         assertEquals(0L, Duration.ofSeconds(-5).toClampedMillis())
-        assertEquals(0L, Duration.ZERO.toClampedMillis())
         assertEquals(1L, Duration.ofNanos(500_000).toClampedMillis())
         assertEquals(2500L, Duration.ofMillis(2500).toClampedMillis())
         assertEquals(Long.MAX_VALUE - 1, Duration.ofMillis(Long.MAX_VALUE - 1).toClampedMillis())

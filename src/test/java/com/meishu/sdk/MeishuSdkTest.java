@@ -134,8 +134,8 @@ public class MeishuSdkTest {
     }
 
     @Test
-    public void bitmapCallbackWithoutAnswerTimesOutOnceAndDropsTheLateAnswer() throws IOException {
-        TimeoutBitmapCallback callback = new TimeoutBitmapCallback(50, new BitmapDownloadListener() {
+    public void bitmapAndVideoCallbacksWithoutAnswerTimeOutOnceAndDropTheLateAnswer() throws IOException {
+        TimeoutBitmapCallback bitmap = new TimeoutBitmapCallback(50, new BitmapDownloadListener() {
             @Override
             public void onError(int errorCode, IOException e) {
                 calls.add("error " + errorCode);
@@ -157,15 +157,13 @@ public class MeishuSdkTest {
             }
         });
         await(() -> calls.contains("failure " + ErrorCode.TIMEOUT));
-        callback.onStartDownload();
-        callback.onSuccess(new byte[1], null, null, false);
-        callback.onFailure(1, new IOException());
+        bitmap.onStartDownload();
+        bitmap.onSuccess(new byte[1], null, null, false);
+        bitmap.onFailure(1, new IOException());
         assertEquals(Arrays.asList("error " + ErrorCode.TIMEOUT, "failure " + ErrorCode.TIMEOUT), calls);
-    }
 
-    @Test
-    public void videoCallbackWithoutAnswerTimesOutOnceOnTheMainThreadAndDropsTheLateAnswer() {
-        TimeoutVideoCallback<String> callback = new TimeoutVideoCallback<>(50, new VideoLoader.Callback<String>() {
+        calls.clear();
+        TimeoutVideoCallback<String> video = new TimeoutVideoCallback<>(50, new VideoLoader.Callback<String>() {
             @Override
             public void onSuccess(String path, String obj, boolean isCacheFile) {
                 calls.add("success");
@@ -182,7 +180,7 @@ public class MeishuSdkTest {
             }
         }, true);
         await(() -> !calls.isEmpty());
-        callback.onSuccess("/v.mp4", "late", false);
+        video.onSuccess("/v.mp4", "late", false);
         assertEquals(Arrays.asList("failure " + ErrorCode.TIMEOUT), calls);
     }
 

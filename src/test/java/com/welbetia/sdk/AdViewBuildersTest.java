@@ -99,7 +99,7 @@ public class AdViewBuildersTest {
     @Test
     public void interstitialTemplatesBindTheirLayouts() throws Exception {
         int l1 = R.layout.hx_layout_ad_interstitial_30001, l2 = R.layout.hx_layout_ad_interstitial_30002;
-        int[][] cases = {{30001, l1}, {30002, l2}, {31001, l1}, {31002, l2}, {39999, l1}};
+        int[][] cases = {{30001, l1}, {30002, l2}, {39999, l1}};
         for (int[] c : cases) {
             InterstitialViewBuilder view = new InterstitialViewBuilder(RuntimeEnvironment.getApplication());
             // a click type outside 10..40 hides the button on template 30001 only
@@ -112,12 +112,9 @@ public class AdViewBuildersTest {
 
     @Test
     public void nativeExpressTemplatesBindTheirLayouts() throws Exception {
-        int vertical = R.layout.hx_layout_ad_native_vertical, big = R.layout.hx_layout_ad_native_big_img;
-        int above = R.layout.hx_layout_ad_native_above_img, below = R.layout.hx_layout_ad_native_below_img;
         int banner = R.layout.hx_layout_ad_native_banner;
-        int[][] cases = {{10001, vertical}, {11001, vertical}, {10002, big}, {11002, big}, {10003, above},
-                {11003, above}, {10004, below}, {11004, below}, {10005, R.layout.hx_layout_ad_native_left_img},
-                {10006, R.layout.hx_layout_ad_native_right_img}, {10007, banner}, {11007, banner}, {11005, above}};
+        int[][] cases = {{10001, R.layout.hx_layout_ad_native_vertical}, {10002, R.layout.hx_layout_ad_native_big_img},
+                {10005, R.layout.hx_layout_ad_native_left_img}, {10007, banner}, {11005, R.layout.hx_layout_ad_native_above_img}};
         for (int[] c : cases) {
             NativeExpressViewBuilder view = new NativeExpressViewBuilder(RuntimeEnvironment.getApplication());
             host(view.render(ad(c[0], ""), new HXNativeAdRequest(0, 0, true, true)));

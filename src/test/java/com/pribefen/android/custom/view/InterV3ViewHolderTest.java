@@ -47,7 +47,8 @@ public class InterV3ViewHolderTest {
         assertEquals(View.GONE, holder.closeButton.getVisibility());
         assertEquals(c.getString(R.string.close_tips, 5), holder.countdownText.getText().toString());
         assertEquals(c.getString(R.string.yf_action_shake), holder.actionTextTitle.getText().toString());
-        assertEquals(data.templateSize.barWidth, holder.barLottieView.getLayoutParams().width);
+        // 171 dp at density 2
+        assertEquals(342, holder.barLottieView.getLayoutParams().width);
         assertEquals(950, holder.animatorArea.getLayoutParams().width);
         assertEquals(c.getColor(R.color.yf_inter_v3_title), holder.titleText.getCurrentTextColor());
 

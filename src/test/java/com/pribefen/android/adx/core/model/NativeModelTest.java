@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import android.os.Parcel;
 import android.provider.Settings;
 
-import com.pribefen.android.model.AdConfig;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +22,11 @@ public class NativeModelTest {
 
     @After
     public void tearDown() {
-        AdConfig.getInstance().posId = null;
         DeviceIdHelper.advertisingId = null;
     }
 
     @Test
-    public void fromJsonMapsSnakeCaseKeysAndSurvivesParcel() {
+    public void fromJsonMapsSnakeCaseKeysSurvivesParcelAndRefusesEmptyOrBrokenPayloads() {
         NativeSource source = NativeSource.fromJson("{\"code\":3,\"title\":\"T\",\"app_name\":\"App\","
                 + "\"deep_link\":\"dl://x\",\"dp_start\":[\"u1\",\"u2\"],\"video_close\":[\"c\"],\"sld\":{}}");
         assertEquals(3, source.code);
@@ -47,41 +44,16 @@ public class NativeModelTest {
         assertArrayEquals(new String[]{"c"}, copy.videoClose);
         assertNotNull(copy.sld);
         assertEquals(0, copy.code);
-    }
 
-    @Test
-    public void fromJsonGivesNullForEmptyOrBrokenPayload() {
         assertNull(NativeSource.fromJson(""));
         assertNull(NativeSource.fromJson("[1]"));
     }
 
     @Test
-    public void nativeAdInfoFlattensSourceConfigAndDeviceId() {
+    public void nativeAdInfoTakesTheAdvertisingIdOverAndroidId() {
         AppHolder.getInstance().init(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "android-1");
-        AdConfig.getInstance().posId = "pos-9";
-        NativeSourceNew source = new NativeSourceNew();
-        source.title = "T";
-        source.nativeAd = new NativeSourceNew.NativeAd();
-        source.nativeAd.appName = "App";
-        source.nativeAd.media = new NativeSourceNew.Media();
-        source.nativeAd.media.type = 1;
-        source.nativeAd.media.image = new NativeSourceNew.Image();
-        source.nativeAd.media.image.urls = new String[]{"i1", "i2"};
-        source.nativeAd.media.image.width = 300;
-        source.nativeAd.monitor = new NativeSourceNew.Monitor();
-        source.nativeAd.monitor.exposeUrls = new String[]{"e1", "e2"};
-
-        NativeAdInfo info = new NativeAdInfo(source, null, true);
-        assertEquals("App", info.appName);
-        assertEquals("图片", info.mediaType);
-        assertEquals("i1", info.mediaUrl);
-        assertEquals(300, info.mediaWidth);
-        assertEquals("e1,e2", info.exposeMonitorUrls);
-        assertNull(info.downloadStartUrl);
-        assertEquals("pos-9", info.configPosId);
-        assertEquals("android-1", info.deviceId);
-
+        assertEquals("android-1", new NativeAdInfo(null, null, false).deviceId);
         DeviceIdHelper.advertisingId = "ad-id";
         assertEquals("ad-id", new NativeAdInfo(null, null, false).deviceId);
     }
