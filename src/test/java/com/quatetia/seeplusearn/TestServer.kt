@@ -4,11 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.data.model.remote.user.LoginData
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubServer
+import server.UserApi
 
 /**
  * The stand-in server every test of the app talks to: started once per test class loader, with
@@ -41,6 +43,9 @@ fun logIn(adId: String = "0"): LoginData {
     waitUntil { login.loginResult.value.let { it != null && it !== before } }
     return login.loginResult.value!!
 }
+
+/** The server's user the app is signed in as: the one its stored token names. */
+fun signedInUser(): UserApi.User = TestServer.server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
 
 /** The view of [list]'s item at [position], once it is laid out. */
 fun item(list: RecyclerView, position: Int): View {

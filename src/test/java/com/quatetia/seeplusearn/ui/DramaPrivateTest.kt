@@ -6,10 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
 import com.google.android.exoplayer2.Player
-import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.manager.PrivateDramaUnlockManager
 import com.quatetia.seeplusearn.ui.activity.DramaPlayActivity
 import com.quatetia.seeplusearn.ui.activity.DramaPrivateActivity
@@ -21,6 +19,7 @@ import com.quatetia.seeplusearn.ui.fragment.TaoHaoPianFragment
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.item
 import com.quatetia.seeplusearn.started
+import com.quatetia.seeplusearn.signedInUser
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +52,7 @@ class DramaPrivateTest {
         ProgramRun.openTab(main, "视频")
         waitUntil { main.findViewById<View>(R.id.ivPrivateDrama)?.isShown == true }
         main.findViewById<View>(R.id.ivPrivateDrama).performClick()
-        user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
+        user = signedInUser()
         activity = started(main)
         // the open category's list shows at once
         waitUntil { titles() == listOf("甜宠1", "甜宠2") }

@@ -4,14 +4,13 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.FeedbackActivity
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.fragment.MineFragment
 import com.quatetia.seeplusearn.started
+import com.quatetia.seeplusearn.signedInUser
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +29,7 @@ class MineTabTest {
     fun showsTheServersUserAndChangesItsNickname() {
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
-        val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
+        val user = signedInUser()
         user.coins = 250
 
         val binding = (ProgramRun.openTab(main, "我的") as MineFragment).binding

@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
+import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.common.DeviceIDManager
+import com.quatetia.seeplusearn.ui.activity.video.VideoPlayDetailsActivity
 import com.quatetia.seeplusearn.ui.fragment.VideoFragment
 import com.quatetia.seeplusearn.ui.fragment.VideoLabelFragment
 import com.quatetia.seeplusearn.waitUntil
@@ -43,6 +45,14 @@ object ProgramRun {
     fun firstVideoPage(tab: VideoFragment): VideoLabelFragment {
         waitUntil { tab.childFragmentManager.fragments.any { it.isResumed } }
         return tab.childFragmentManager.fragments.single { it.isResumed } as VideoLabelFragment
+    }
+
+    /** Taps the Video tab's ranking item at [position] and starts the play screen it opens, once its first stream is chosen. */
+    fun playFromRanking(main: MainActivity, position: Int): ActivityController<VideoPlayDetailsActivity> {
+        click(firstVideoPage(openTab(main, "视频") as VideoFragment).binding.rankRecyclerView, position)
+        val play = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        waitUntil { play.get().playManage.mainUrl != null }
+        return play
     }
 
     /** Starts the LAUNCHER activity of the manifest; answers the consent dialog if it shows. */

@@ -7,7 +7,6 @@ import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
 import com.quatetia.seeplusearn.ad.AdTrigger
 import com.quatetia.seeplusearn.ad.Config
-import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.data.model.local.AppDataManager
 import com.quatetia.seeplusearn.ui.dialog.AppointmentDialog
 import com.quatetia.seeplusearn.ui.dialog.ExitDialog
@@ -20,6 +19,7 @@ import com.quatetia.seeplusearn.ui.fragment.VideoFragment
 import com.quatetia.seeplusearn.ui.fragment.VpnFragment
 import com.quatetia.seeplusearn.ui.fragment.WangZhuanFragment
 import com.quatetia.seeplusearn.shown
+import com.quatetia.seeplusearn.signedInUser
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,12 +47,10 @@ class StartProgramTest {
 
     private val rewardId get() = server.system.systemInfo.getAsJsonObject("ad")["rewardId"].asString
 
-    private fun user() = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
-
     /** Each launch ad the server got records of: "[its placements] [its behaviours]"; a show is reported 100 ms after it. */
     private fun launchAds(): List<String> {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        return server.received("ad/syncAdRecord").filter { it.user === user() && it.str("triggerPoint") == AdTrigger.LOAD_SPLASH.value }
+        return server.received("ad/syncAdRecord").filter { it.user === signedInUser() && it.str("triggerPoint") == AdTrigger.LOAD_SPLASH.value }
             .groupBy { it.str("adUniqueId") }.values.map { ad -> "${ad.map { it.str("placementId") }.toSet()} ${ad.map { it.str("adBehavior") }.sorted()}" }
     }
 
@@ -109,7 +107,7 @@ class StartProgramTest {
     fun repeatedLaunchesOnOneInstallStayOnOneUser() {
         val ids = List(2) {
             ProgramRun.enterMain(ProgramRun.launch().get())
-            user().id
+            signedInUser().id
         }
         assertEquals(1, ids.toSet().size)
     }
@@ -121,7 +119,7 @@ class StartProgramTest {
         waitUntil { launcher.findViewById<View>(R.id.button)?.isShown == true }
         assertEquals(rewardId, Config.rewardPlacementID)
         assertTrue(ProgramRun.enterMain(launcher).currentFragment is HomeFragment)
-        assertTrue(server.received("system/openApp").any { it.user === user() })
+        assertTrue(server.received("system/openApp").any { it.user === signedInUser() })
     }
 
     @Test
@@ -137,7 +135,7 @@ class StartProgramTest {
     @Test
     fun anAtRiskUserSeesTheRiskNoticeAndReachesMainWithoutTheTaskPage() {
         ProgramRun.enterMain(ProgramRun.launch().get())
-        user().riskStatus = "1"
+        signedInUser().riskStatus = "1"
         val launcher = ProgramRun.launch().get()
         val notice = shown<RiskNoticeDialog>()
         assertEquals(null, launcher.findViewById<View>(R.id.button))
@@ -159,7 +157,7 @@ class StartProgramTest {
         shown<LaunchSignInDialog>().binding.mainContent.performClick()
         val signIn = second.currentFragment as WangZhuanFragment
         signIn.viewModel.signInClaimWithAdSync(listOf("ad1", "ad2"))
-        waitUntil { server.received("wangzhuan/signIn/claim").any { it.user === user() } }
+        waitUntil { server.received("wangzhuan/signIn/claim").any { it.user === signedInUser() } }
 
         ProgramRun.dismissDialogs()
         ProgramRun.enterMain(ProgramRun.launch().get())

@@ -2,15 +2,12 @@ package com.quatetia.seeplusearn.ui.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.MainActivity
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.activity.video.CollectActivity
 import com.quatetia.seeplusearn.ui.activity.video.FilterActivity
-import com.quatetia.seeplusearn.ui.activity.video.VideoPlayDetailsActivity
 import com.quatetia.seeplusearn.ui.activity.video.VideoSelectActivity
 import com.quatetia.seeplusearn.ui.adapter.video.CollectAdapter
 import com.quatetia.seeplusearn.ui.adapter.video.FilterAdapter
@@ -21,6 +18,7 @@ import com.quatetia.seeplusearn.ui.dialog.UnlockSearchDialog
 import com.quatetia.seeplusearn.click
 import com.quatetia.seeplusearn.item
 import com.quatetia.seeplusearn.started
+import com.quatetia.seeplusearn.signedInUser
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,9 +26,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +87,7 @@ class VideoTabTest {
     fun aLockedSearchSearchesAfterTheUnlockAdAndPaysCoinsThatItsDoubleRaises() {
         server.videoTab.freeSearches = 0
         val main = videoTab().first
-        val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
+        val user = signedInUser()
         val coins = user.coins
         val activity = search("小城", main)
         waitUntil { ShadowDialog.getLatestDialog() is UnlockSearchDialog }
@@ -127,14 +123,10 @@ class VideoTabTest {
 
     @Test
     fun threeVideosOfOneSiteAreThreeFavouritesAndHistoryRowsAndDeletingOneRemovesOnlyIt() {
-        val (main, fragment) = videoTab()
-        val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!
-        val ranking = ProgramRun.firstVideoPage(fragment).binding.rankRecyclerView
+        val main = videoTab().first
+        val user = signedInUser()
         for (position in 0 until 3) {
-            click(ranking, position)
-            val intent = shadowOf(main).nextStartedActivity
-            val play = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, intent).setup()
-            waitUntil { play.get().playManage.mainUrl != null }
+            val play = ProgramRun.playFromRanking(main, position)
             play.get().findViewById<View>(R.id.collect_ll).performClick()
             waitUntil { server.received("video/addCollect").count { it.user === user } == position + 1 }
             play.pause().stop().destroy()

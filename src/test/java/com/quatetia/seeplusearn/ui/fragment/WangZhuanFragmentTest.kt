@@ -1,15 +1,14 @@
 package com.quatetia.seeplusearn.ui.fragment
 
 import android.widget.TextView
-import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.MainActivity
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.dialog.CoinDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.CoinSignDialog
 import com.quatetia.seeplusearn.shown
+import com.quatetia.seeplusearn.signedInUser
 import com.quatetia.seeplusearn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,7 +28,7 @@ class WangZhuanFragmentTest {
     fun setUp() {
         main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
-        user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
+        user = signedInUser()
         // the first open's gift aside, the cases count from no coins
         user.coins = 0
     }

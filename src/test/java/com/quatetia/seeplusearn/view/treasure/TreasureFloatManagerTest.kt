@@ -3,14 +3,13 @@ package com.quatetia.seeplusearn.view.treasure
 import android.app.Dialog
 import android.os.Looper
 import android.widget.ProgressBar
-import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
 import com.quatetia.seeplusearn.TestServer
-import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
 import com.quatetia.seeplusearn.ui.dialog.BigTreasureDialog
 import com.quatetia.seeplusearn.ui.dialog.BigTreasureDoubleDialog
 import com.quatetia.seeplusearn.ui.dialog.SmallTreasureDialog
+import com.quatetia.seeplusearn.signedInUser
 import com.quatetia.seeplusearn.waitUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -49,7 +48,7 @@ class TreasureFloatManagerTest {
         treasure.smallBoxCountBeforeBig = 2
         val main = ProgramRun.enterMain(ProgramRun.launch().get())
         ProgramRun.dismissDialogs()
-        val user = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))
+        val user = signedInUser()
         val bar = { main.findViewById<ProgressBar>(R.id.pb_treasure).progress }
         fun coinsBecome(coins: Long) = waitUntil { idle(); user.coins == coins }
         // the bar fills in about 12 s at a round of 2 s: a tick at a time, it is seen starting again

@@ -15,12 +15,11 @@ import com.quatetia.seeplusearn.manage.DownloadSimulateManager
 import com.quatetia.seeplusearn.touping.DlnaCastActivity
 import com.quatetia.seeplusearn.ui.dialog.DownloadReminderDialog
 import com.quatetia.seeplusearn.viewmodel.video.CollectViewModel
-import com.quatetia.seeplusearn.common.utils.SpUtil
 import com.quatetia.seeplusearn.ui.activity.MainActivity
 import com.quatetia.seeplusearn.ui.activity.ProgramRun
-import com.quatetia.seeplusearn.ui.fragment.VideoFragment
 import com.quatetia.seeplusearn.ui.fragment.WangZhuanFragment
 import com.quatetia.seeplusearn.click
+import com.quatetia.seeplusearn.signedInUser
 import com.quatetia.seeplusearn.waitUntil
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
 import org.junit.After
@@ -60,9 +59,7 @@ class VideoPlayDetailsActivityTest {
 
     /** Taps [video] of the stand-in site 1 in the Video tab's ranking, as a user does, and waits for its first stream. */
     private fun open(video: Int = 1) {
-        click(ProgramRun.firstVideoPage(ProgramRun.openTab(main, "视频") as VideoFragment).binding.rankRecyclerView, video - 1)
-        screen = Robolectric.buildActivity(VideoPlayDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        waitUntil { activity.playManage.mainUrl != null }
+        screen = ProgramRun.playFromRanking(main, video - 1)
     }
 
     private fun playing() = activity.playManage.getPlayer()!!.currentMediaItem!!.playbackProperties!!.uri.toString()
@@ -111,7 +108,7 @@ class VideoPlayDetailsActivityTest {
 
     @Test
     fun theFinalesCoinsAndTheirDoubleReachTheEarnTabAndTheDoubleNamesTheVideo() {
-        val coins = server.users.byToken(SpUtil.getString(App.instance, "TOKEN"))!!.coins
+        val coins = signedInUser().coins
         fun earnTabShows(expected: Long) {
             val earn = ProgramRun.openTab(main, "网赚") as WangZhuanFragment
             waitUntil { earn.binding.tvCoinValue.text.toString() == expected.toString() }
