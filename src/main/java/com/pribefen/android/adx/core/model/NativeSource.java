@@ -275,6 +275,7 @@ public class NativeSource implements Parcelable {
         this.title = data.title;
         this.creativeType = data.creativeType;
         this.srcUrls = data.srcUrls;
+        this.appIntroUrl = data.appIntroUrl;
         this.reqId = data.reqId;
         this.aderId = data.aderId;
         this.content = data.content;
