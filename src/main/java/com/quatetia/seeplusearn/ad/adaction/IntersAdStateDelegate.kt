@@ -156,6 +156,7 @@ open class IntersAdStateDelegate(
     /** 广告加载失败未展示：计时插屏开启下一轮计时 */
     override fun onAdLoadError(errorCode: Int, errorMsg: String) {
         LogUtil.d(TAG, "onAdLoadError -> errorCode: $errorCode, errorMsg: $errorMsg")
+        loadingDialog?.dismiss()
         if (startTimer) IntersTimer.start()
     }
 
