@@ -140,7 +140,7 @@ object DeviceIDManager {
         this.oaidListener = oaidListener
         if (DeviceUtil.isValidIdentity(this.oaid)) {
             // Taken when oaid is already valid; the listener gets it at once. Otherwise it is
-            // stored, but fetchOaid's completion callback never invokes it, so it gets no result.
+            // stored, and fetchOaid's completion callback invokes it later.
             LogUtil.d(TAG, "awaiting oaid get>>>111")
             oaidListener?.onSuccess(oaid ?: "")
         } else {
@@ -179,6 +179,9 @@ object DeviceIDManager {
                 LogUtil.d(TAG, "new umid:$umid result: $result >>>")
                 if (result) {
                     timer.cancel()
+                    if (DeviceUtil.isValidIdentity(umid)) {
+                        umidListener?.onSuccess(umid ?: "")
+                    }
                 }
             }
         }, 0, 200)
@@ -239,11 +242,15 @@ object DeviceIDManager {
                 // 缓存到 SharedPreferences
                 if (DeviceUtil.isValidIdentity(oaid)) {
                     SpUtil.putString(App.instance, "KEY_CACHED_OAID", oaid)
+                    oaidListener?.onSuccess(oaid ?: "")
+                } else {
+                    oaidListener?.onError("获取oaid无效")
                 }
             }
 
             override fun onOAIDGetError(exception: Exception?) {
                 LogUtil.e(TAG, "getOaid error: ${exception?.message}")
+                oaidListener?.onError(exception?.message)
             }
         })
     }
