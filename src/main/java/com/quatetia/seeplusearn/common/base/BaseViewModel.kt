@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quatetia.seeplusearn.data.exception.ApiException
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -57,6 +58,7 @@ open class BaseViewModel : ViewModel() {
                 errorState.value = msg
                 onError?.invoke(msg)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("BaseViewModel", "launchRequest error", e)
                 loadingState.value = LoadingState.Error
                 val msg = toUserFriendlyError(e)
@@ -128,6 +130,7 @@ open class BaseViewModel : ViewModel() {
                 errorState.value = msg
                 onError?.invoke(msg)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("BaseViewModel", "launchRequestNoLoading error", e)
                 val msg = toUserFriendlyError(e)
                 errorState.value = msg
