@@ -5,10 +5,8 @@ import kotlin.text.replace
 import kotlin.text.trimIndent
 
 /**
- * Map values and the text fields other than stackTrace are inserted without escaping, so a quote
- * or newline in them yields invalid JSON. Only stackTrace has quotes and newlines escaped;
- * backslashes are left as is, so a trace containing "\" can still break parsing. Example: a value
- * a"b becomes "a"b".
+ * Map keys and values and the text fields are escaped for quotes, backslashes, line breaks and
+ * tabs. Example: a value a"b becomes "a\"b".
  */
 data class CrashInfo(
     val timestamp: String,
@@ -24,8 +22,11 @@ data class CrashInfo(
      */
     private fun mapToJson(map: Map<String, String>): String =
         "{" + map.entries.joinToString(",") {
-            """"${it.key}": "${it.value}""""
+            """"${escapeJson(it.key)}": "${escapeJson(it.value)}""""
         } + "}"
+
+    private fun escapeJson(s: String): String =
+        s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t")
     
     /**
      * 将CrashInfo转换为格式化的JSON字符串
@@ -33,13 +34,13 @@ data class CrashInfo(
     fun toJsonString(): String =
         """
         {
-            "timestamp": "$timestamp",
-            "exceptionName": "$exceptionName",
-            "exceptionMessage": "$exceptionMessage",
-            "threadName": "$threadName",
+            "timestamp": "${escapeJson(timestamp)}",
+            "exceptionName": "${escapeJson(exceptionName)}",
+            "exceptionMessage": "${escapeJson(exceptionMessage)}",
+            "threadName": "${escapeJson(threadName)}",
             "deviceInfo": ${mapToJson(deviceInfo)},
             "appInfo": ${mapToJson(appInfo)},
-            "stackTrace": "${stackTrace.replace("\"", "\\\"").replace("\n", "\\n")}"
+            "stackTrace": "${escapeJson(stackTrace)}"
         }
         """.trimIndent()
 }

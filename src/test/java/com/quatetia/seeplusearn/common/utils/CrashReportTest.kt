@@ -2,6 +2,7 @@ package com.quatetia.seeplusearn.common.utils
 
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.TestServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,13 +21,16 @@ class CrashReportTest {
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         try {
             CrashHandler.getInstance().init(App.instance)
-            Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+            Thread { throw IllegalStateException("say \"boom\"\nnow") }.apply { start(); join() }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(original)
         }
         val sent = server.received("system/uploadUserErrorLogs")
         assertEquals(reports + 1, sent.size)
         assertEquals("crash", sent.last().str("logLevel"))
-        assertTrue(sent.last().str("logContent").contains("boom"))
+        // the report is JSON that keeps the message's quotes and line break
+        val report = JSONObject(sent.last().str("logContent"))
+        assertEquals("say \"boom\"\nnow", report.getString("exceptionMessage"))
+        assertTrue(report.getString("stackTrace").startsWith("java.lang.IllegalStateException: say"))
     }
 }
