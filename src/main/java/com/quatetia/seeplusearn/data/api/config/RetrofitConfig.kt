@@ -86,7 +86,7 @@ object RetrofitConfig {
         // 日志拦截器：输出 body
         val loggingInterceptor = HttpLoggingInterceptor()
         // BODY level reads and logs full request and response bodies.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = if (LogUtil.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // Only the logging interceptor hides this value. The curl output below builds its own
         // header list.
         loggingInterceptor.redactHeader("satoken")
