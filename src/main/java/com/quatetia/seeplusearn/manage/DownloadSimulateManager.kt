@@ -51,7 +51,7 @@ object DownloadSimulateManager {
         if (elapsedMillis < FAST_PHASE_MILLIS) {
             // 进度从 0 开始，根据已下载时间比例计算：elapsed / 5min 比例映射到 0 ~ phaseOne
             val progressElapsed = (phaseOne * elapsedMillis * multiplier / FAST_PHASE_MILLIS).toInt()
-            return progressElapsed.coerceIn(1, target)
+            return progressElapsed.coerceIn(1, phaseOne.coerceAtLeast(1))
         } else {
             // 5 分钟后进度缓慢增长：
             val timeSinceFast = elapsedMillis - FAST_PHASE_MILLIS
