@@ -91,7 +91,10 @@ class FilterActivity : BaseActivity<ActivityFilterBinding, FilterViewModel>() {
             if (result.current <= 1) filterAdapter.setList(page) else filterAdapter.addList(page)
             filterAdapter.notifyDataSetChanged()
         }
-        viewModel.errorState.observe(this) { binding.refreshLayout.finishLoadMore(false) }
+        viewModel.errorState.observe(this) {
+            pageNo = maxOf(1, pageNo - 1)
+            binding.refreshLayout.finishLoadMore(false)
+        }
     }
 
     override fun initClick() {
