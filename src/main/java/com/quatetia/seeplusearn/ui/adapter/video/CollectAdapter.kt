@@ -51,8 +51,8 @@ class CollectAdapter(
             var anyDownloading = false
             dataBean.forEachIndexed { index, data ->
                 val id = data.sourceUrl.orEmpty()
-                if (id.isNotEmpty() && DownloadSimulateManager.isDownloading(context, id)) {
-                    anyDownloading = true
+                if (id.isNotEmpty()) {
+                    if (DownloadSimulateManager.isDownloading(context, id)) anyDownloading = true
                     // The payload makes the bind redraw only the progress bar, leaving the text,
                     // image and click listeners untouched.
                     notifyItemChanged(index, PAYLOAD_PROGRESS)
@@ -164,9 +164,10 @@ class CollectAdapter(
     private fun bindItem(holder: MyHolder, position: Int, payloads: List<Any>) {
         val dataBean = dataBean[position]
 
-        // An item with an empty id is an ad slot: the normal row is hidden and the listener fills
-        // adsView, with the trigger chosen by type.
+        // An item with an empty id is an ad slot: any earlier click handler is cleared, the normal
+        // row is hidden and the listener fills adsView, with the trigger chosen by type.
         if (TextUtils.isEmpty(dataBean.id)) {
+            holder.itemView.setOnClickListener(null)
             holder.adsView?.visibility = View.VISIBLE
             holder.main_ll?.visibility = View.GONE
             if (mOnItemClickListener != null) {
