@@ -63,9 +63,10 @@ class FilterAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         val bean = dataBean[position]
         // A null item or one with a null or empty title is an ad slot. The ad container is shown,
-        // the content layout hidden, and the listener fills the container. The return skips image,
-        // text and click binding.
+        // the content layout hidden, and the listener fills the container. Any earlier click handler
+        // is cleared, and the return skips image, text and click binding.
         if (TextUtils.isEmpty(bean?.title)) {
+            holder.itemView.setOnClickListener(null)
             //显示广告容器
             holder.adsView?.visibility = View.VISIBLE
             holder.main_ll?.visibility = View.GONE
