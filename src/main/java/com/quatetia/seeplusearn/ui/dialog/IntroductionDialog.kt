@@ -199,6 +199,7 @@ private fun clickDetail(){
         // 1, while position keeps the absolute index for highlighting.
         videoLevelAdapter!!.page = page/30
         videoLevelAdapter!!.position = page
+        tabLayout?.getTabAt(page/30)?.select()
         videoLevelAdapter!!.setList(list)
         videoLevelAdapter!!.notifyDataSetChanged()
 
