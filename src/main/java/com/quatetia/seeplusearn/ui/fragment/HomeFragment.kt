@@ -31,6 +31,8 @@ class HomeFragment : BaseBlockFragment<FragmentHomeBinding, DramaViewModel>() {
     private val ksSdkInitViewModel: KsSdkInitViewModel by lazy { App.ksSdkInitViewModel }
 
     private var kuaishouVideoLoading = false
+    /** 视图代次，视图销毁时递增，用于丢弃旧视图发起的加载结果 */
+    private var kuaishouLoadGeneration = 0
     /** 横幅广告仅加载一次标记 */
     private var bannerAdLoaded = false
 
@@ -81,9 +83,14 @@ class HomeFragment : BaseBlockFragment<FragmentHomeBinding, DramaViewModel>() {
         KsVideoHolder.ensureInit(requireContext().applicationContext as Application)
         // The first lambda runs when the video pauses and may show an interstitial. The last one
         // stores the finished page and clears the loading flag.
+        val generation = kuaishouLoadGeneration
         KsVideoHolder.loadVideoFeedWithRetry(this, R.id.fl_container, { showIntersAdWhenPause() }) { page ->
-            kuaishouContentPage = page
-            kuaishouVideoLoading = false
+            if (generation != kuaishouLoadGeneration) {
+                KsVideoHolder.destroy(page)
+            } else {
+                kuaishouContentPage = page
+                kuaishouVideoLoading = false
+            }
         }
     }
 
@@ -190,6 +197,8 @@ class HomeFragment : BaseBlockFragment<FragmentHomeBinding, DramaViewModel>() {
         // the cache check would skip loading for the new view.
         KsVideoHolder.destroy(kuaishouContentPage)
         kuaishouContentPage = null
+        kuaishouVideoLoading = false
+        kuaishouLoadGeneration++
         // The flag is reset so a recreated view loads its own banner again.
         bannerAdLoaded = false
     }
