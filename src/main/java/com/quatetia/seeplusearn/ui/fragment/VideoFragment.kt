@@ -65,7 +65,7 @@ class VideoFragment : BaseBlockFragment<FragmentVideoBinding, VideoLabelViewMode
             requireActivity().run {
                 // page follows the pager's selected position; before tabs load the list is null
                 // and id is passed as null.
-                val id = tabIdDataList?.get(page)?.tabId
+                val id = tabIdDataList?.getOrNull(page)?.tabId
                 startActivity(Intent(this, VideoSelectActivity::class.java).apply {
                     putExtra("id", id)
                 })
