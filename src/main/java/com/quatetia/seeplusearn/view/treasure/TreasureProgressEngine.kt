@@ -222,6 +222,10 @@ class TreasureProgressEngine(
         // 后端累计秒数跳回较低值 => 新一轮周期开始：清掉上一轮残留的"本地满/待弹"状态
         if (lastAccumulatedSec >= 0 && resp.accumulatedSec < lastAccumulatedSec - 1) {
             localFull = false
+            localFullSinceMs = 0L
+            fastPolling = false
+            serverProgress = 0
+            displayProgress = 0f
             serverBigReady = false
             bigPopped = false
             pendingSmallQueue.clear()
