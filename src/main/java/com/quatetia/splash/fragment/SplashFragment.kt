@@ -51,6 +51,11 @@ class SplashFragment : Fragment() {
         initClick()
     }
 
+    override fun onDestroyView() {
+        cancelTimeout()
+        super.onDestroyView()
+    }
+
     fun initData() {
         if(isPure){//仅广告页面
             binding.taskLayout.visibility = View.GONE

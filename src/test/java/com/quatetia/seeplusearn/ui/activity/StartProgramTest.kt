@@ -133,6 +133,17 @@ class StartProgramTest {
     }
 
     @Test
+    fun theTaskPagesReminderStopsWhenThePageIsLeftMidTask() {
+        val launcher = ProgramRun.launch()
+        waitUntil { launcher.get().findViewById<View>(R.id.button)?.isShown == true }
+        launcher.get().findViewById<View>(R.id.button).performClick()
+        launcher.pause().stop().destroy()
+        ShadowToast.reset()
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS)
+        assertFalse(ShadowToast.showedCustomToast("按照提示完成任务，用心体验，即可领取福利哦！", R.id.text))
+    }
+
+    @Test
     fun anAtRiskUserSeesTheRiskNoticeAndReachesMainWithoutTheTaskPage() {
         ProgramRun.enterMain(ProgramRun.launch().get())
         signedInUser().riskStatus = "1"
