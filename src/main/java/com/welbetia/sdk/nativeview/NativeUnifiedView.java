@@ -174,6 +174,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
         if (videoAdapter != null) {
             if (!isAttached()) return;
             started = true;
+            paused = true;
             final HXNativeVideoPlayerAdapter adapter = videoAdapter;
             if (adapter != null) {
                 try { adapter.pause(); } catch (Throwable t) {
