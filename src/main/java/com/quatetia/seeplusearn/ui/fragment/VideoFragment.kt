@@ -107,15 +107,15 @@ class VideoFragment : BaseBlockFragment<FragmentVideoBinding, VideoLabelViewMode
             fragments.clear()
             for (i in 0 until tabIdDataList!!.size) {
                 val tabData = tabIdDataList!![i]
-                val Tab1Fragment: VideoLabelFragment = VideoLabelFragment.newInstance(
+                val labelFragment: VideoLabelFragment = VideoLabelFragment.newInstance(
                     tabData, tabIdDataList!![i].tabName, tabIdDataList!![i].tabId
                 )
                 // Each label fragment reports its own scroll, which may show the tab-switch
                 // interstitial; the guards in showTabSwitchIntersAd limit how often.
-                Tab1Fragment.setLabelScrollListener {
+                labelFragment.setLabelScrollListener {
                     showTabSwitchIntersAd()
                 }
-                fragments.add(Tab1Fragment)
+                fragments.add(labelFragment)
             }
             binding.viewPager.adapter = ComicLabelViewPagerAdapter(
                 childFragmentManager, lifecycle, fragments
