@@ -139,8 +139,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     /**
      * 选中视频 Tab
      */
-    fun selectHomeTab() {
-        // Despite its name this selects the video tab, not the home tab.
+    fun selectVideoTab() {
         selectTab(R.id.navigation_video)
     }
 

@@ -26,7 +26,7 @@ class FirstFuliDialog(context: Context) : BaseDialog<FirstFuliDialogBinding>(con
             if (activity != null) {
                 AdShowManager.showRewardAdThenJump(activity, AdTrigger.COVER_TO_SEARCH.value) {
                     // 看完激励视频后跳到影视页
-                    (activity as? MainActivity)?.selectHomeTab()
+                    (activity as? MainActivity)?.selectVideoTab()
                 }
             }
         }
