@@ -91,13 +91,12 @@ class VideoPlayDetailsViewModel : BaseViewModel() {
         })
     }
     /**
-     * Requests a single ad and posts it to oneAdResult. The local variable name is carried over
-     * from randomRecommendation and holds the ad data.
+     * Requests a single ad and posts it to oneAdResult.
      */
     fun oneAd() {
         launchRequest({
-            val randomRecommendation = videoRepository.oneAd()
-            oneAdResult.value = randomRecommendation
+            val oneAd = videoRepository.oneAd()
+            oneAdResult.value = oneAd
         }, {
             errorState.value = it
         })
@@ -267,11 +266,11 @@ class VideoPlayDetailsViewModel : BaseViewModel() {
         sourceTitle: String,
     ) {
         launchRequest({
-            // The local name shadows the html byte-array parameter. A null result is treated as an
-            // empty page and reported on errorState instead of searchEpisodesResult.
-            val html = videoRepository.searchEpisodes(html,sourceId,sourceUrl,sourceTitle)
-            if (html != null) {
-                searchEpisodesResult.postValue(html)
+            // A null result is treated as an empty page and reported on errorState instead of
+            // searchEpisodesResult.
+            val details = videoRepository.searchEpisodes(html,sourceId,sourceUrl,sourceTitle)
+            if (details != null) {
+                searchEpisodesResult.postValue(details)
             } else {
                 errorState.postValue("请求失败：HTML内容为空")
             }
