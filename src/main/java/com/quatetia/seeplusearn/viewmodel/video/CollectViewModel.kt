@@ -7,7 +7,7 @@ import com.quatetia.seeplusearn.data.repository.VideoRepository
 
 class CollectViewModel : BaseViewModel() {
 
-    private val TAG = "MineViewModel"
+    private val TAG = "CollectViewModel"
 
     private val videoRepository: VideoRepository = VideoRepository()
 

@@ -12,7 +12,7 @@ import com.quatetia.seeplusearn.data.repository.VideoRepository
  */
 class FilterViewModel : BaseViewModel() {
 
-    private val TAG = "MineViewModel"
+    private val TAG = "FilterViewModel"
     private val videoRepository = VideoRepository()
 
     val pageFilteringResourcesResult = MutableLiveData<SelectListData>()

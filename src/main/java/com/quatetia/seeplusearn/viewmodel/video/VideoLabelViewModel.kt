@@ -9,7 +9,7 @@ import com.quatetia.seeplusearn.data.repository.VideoRepository
 
 class VideoLabelViewModel : BaseViewModel() {
 
-    private val TAG = "MineViewModel"
+    private val TAG = "VideoLabelViewModel"
     private val videoRepository = VideoRepository()
     private val systemRepository = SystemRepository()
 

@@ -14,11 +14,7 @@ import com.quatetia.seeplusearn.data.repository.VideoRepository
  * LiveData, with failures routed to errorState.
  */
 class VideoPlayDetailsViewModel : BaseViewModel() {
-    /**
-     * The tag reads "MineViewModel" although the class is VideoPlayDetailsViewModel, so log lines
-     * carrying it will show that name.
-     */
-    private val TAG = "MineViewModel"
+    private val TAG = "VideoPlayDetailsViewModel"
     private val videoRepository = VideoRepository()
 
     val randomRecommendationResult = MutableLiveData<List<RecommentListData>>()
