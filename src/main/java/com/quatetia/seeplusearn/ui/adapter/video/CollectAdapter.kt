@@ -162,11 +162,11 @@ class CollectAdapter(
     }
 
     private fun bindItem(holder: MyHolder, position: Int, payloads: List<Any>) {
-        val dataBean = dataBean[position]
+        val item = dataBean[position]
 
         // An item with an empty id is an ad slot: any earlier click handler is cleared, the normal
         // row is hidden and the listener fills adsView, with the trigger chosen by type.
-        if (TextUtils.isEmpty(dataBean.id)) {
+        if (TextUtils.isEmpty(item.id)) {
             holder.itemView.setOnClickListener(null)
             holder.adsView?.visibility = View.VISIBLE
             holder.main_ll?.visibility = View.GONE
@@ -190,7 +190,7 @@ class CollectAdapter(
             // Full bind when no payload is given
             if (isEdit) {
                 holder.select?.visibility = View.VISIBLE
-                if (dataBean.select) {
+                if (item.select) {
                     holder.select?.setImageResource(R.drawable.ic_tip_select)
                 } else {
                     holder.select?.setImageResource(R.drawable.ic_tip_select_false)
@@ -198,23 +198,23 @@ class CollectAdapter(
             } else {
                 holder.select?.visibility = View.GONE
             }
-            ImageLoader.loadImage(context, dataBean.sourceImg, holder.img!!)
-            holder.name?.text = dataBean.sourceTitle
+            ImageLoader.loadImage(context, item.sourceImg, holder.img!!)
+            holder.name?.text = item.sourceTitle
             if (type == "0") {
-                holder.content?.text = dataBean.sourceEisodese
+                holder.content?.text = item.sourceEisodese
             } else {
                 // "上次看到" prefixes the episode text for any type other than "0".
-                holder.content?.text = "上次看到" + dataBean.sourceEisodese
+                holder.content?.text = "上次看到" + item.sourceEisodese
             }
         }
 
         // Download progress — use real post-layout width for accurate percentage
-        bindDownloadProgress(holder, dataBean)
+        bindDownloadProgress(holder, item)
 
         if (isProgressOnly) return
 
         // Download button
-        val sid = dataBean.sourceUrl.orEmpty()
+        val sid = item.sourceUrl.orEmpty()
         // position is captured when the view is bound, so callbacks use that value even if items
         // later shift.
         holder.download?.setOnClickListener { view ->
@@ -237,7 +237,7 @@ class CollectAdapter(
         // Item click & select
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener { v ->
-                mOnItemClickListener?.onItemClick(v, position, dataBean)
+                mOnItemClickListener?.onItemClick(v, position, item)
             }
             holder.select?.setOnClickListener { v ->
                 android.util.Log.e("CollectAdapter", "1111111111")
@@ -247,8 +247,8 @@ class CollectAdapter(
     }
 
     /** Update only the download progress UI — safe to call on payload updates. */
-    private fun bindDownloadProgress(holder: MyHolder, dataBean: CollectData) {
-        val sid = dataBean.sourceUrl.orEmpty()
+    private fun bindDownloadProgress(holder: MyHolder, item: CollectData) {
+        val sid = item.sourceUrl.orEmpty()
         val progress = if (sid.isNotEmpty()) {
             DownloadSimulateManager.getProgress(context, sid)
         } else null
