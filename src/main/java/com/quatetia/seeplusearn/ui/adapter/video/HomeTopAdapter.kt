@@ -52,12 +52,12 @@ class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTo
         // before the list is bound.
         if (mOnItemClickListener != null) {
             holder.homeHotTitleAdapter?.setOnItemClickListener(object : HomeTitleAdapter.OnItemClickListener {
-                override fun onItemClick(v: View?, p1: Int) {
-                    mOnItemClickListener?.onTitleClick(v, p1)
+                override fun onItemClick(v: View?, categoryIndex: Int) {
+                    mOnItemClickListener?.onTitleClick(v, categoryIndex)
 
                     // Swaps the grid to the tapped category's records. The captured item is the
                     // block bound at this holder's position.
-                    holder.homeRecommendAdapter?.setList(item.categories[p1].movies?.records)
+                    holder.homeRecommendAdapter?.setList(item.categories[categoryIndex].movies?.records)
                     holder.homeRecommendAdapter?.notifyDataSetChanged()
                 }
             })
@@ -131,11 +131,11 @@ class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTo
             hotTitleLabel?.layoutManager = linearLayoutManager
             hotTitleLabel?.adapter = homeHotTitleAdapter
             //3列表格布局,垂直滑动
-            val linearLayoutManager1 = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
+            val gridLayoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
 
 
             homeRecommendAdapter = HomeRecommendAdapter(context)
-            hotRecyclerView?.layoutManager = linearLayoutManager1
+            hotRecyclerView?.layoutManager = gridLayoutManager
             hotRecyclerView?.adapter = homeRecommendAdapter
         }
     }
