@@ -78,7 +78,7 @@ class VideoLabelFragment : BaseBlockFragment<FragmentVideoLabelBinding, VideoLab
         binding.rankRecyclerView.adapter = homeRankAdapter
         binding.recyclerView.adapter = ConcatAdapter(homeTopAdapter, homeBottomAdapter)
         homeTopAdapter.setOnItemClickListener(object : HomeTopAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, position1: Int, position: Int, name: String?) {
+            override fun onItemClick(view: View?, blockPosition: Int, position: Int, name: String?) {
                 kingkongBlocks.getOrNull(0)?.categories?.getOrNull(topCategory)?.movies?.records?.getOrNull(position)?.let { play(it) }
             }
 
@@ -90,8 +90,8 @@ class VideoLabelFragment : BaseBlockFragment<FragmentVideoLabelBinding, VideoLab
         })
         homeBottomAdapter.mOnItemClickListener = object : HomeBottomAdapter.OnItemClickListener {
             override fun addAdsView(adsView: FrameLayout, position: Int) = showListAd(adsView)
-            override fun onItemClick(view: View?, position1: Int, position: Int, name: String?) {
-                kingkongBlocks.getOrNull(position1 + 1)?.categories?.flatMap { it.movies?.records ?: emptyList() }
+            override fun onItemClick(view: View?, blockPosition: Int, position: Int, name: String?) {
+                kingkongBlocks.getOrNull(blockPosition + 1)?.categories?.flatMap { it.movies?.records ?: emptyList() }
                     ?.getOrNull(position)?.let { play(it) }
             }
 

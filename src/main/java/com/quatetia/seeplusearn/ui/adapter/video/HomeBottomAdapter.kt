@@ -103,9 +103,9 @@ class HomeBottomAdapter(private val context: Context) :
         fun addAdsView(adsView: FrameLayout, position: Int)
 
         /**
-         * position1 is the block index and position is the item index within that block's grid.
+         * blockPosition is the block index and position is the item index within that block's grid.
          */
-        fun onItemClick(view: View?, position1: Int, position: Int, name: String?)
+        fun onItemClick(view: View?, blockPosition: Int, position: Int, name: String?)
 
         /**更多按钮监听 */
         fun onMoreClick()

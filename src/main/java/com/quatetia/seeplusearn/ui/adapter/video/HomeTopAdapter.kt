@@ -97,7 +97,7 @@ class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTo
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position1: Int, position: Int, name: String?)
+        fun onItemClick(view: View?, blockPosition: Int, position: Int, name: String?)
         fun onTitleClick(view: View?, position: Int)
 
         fun onMoreClick()

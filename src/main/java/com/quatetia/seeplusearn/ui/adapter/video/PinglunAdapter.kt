@@ -56,7 +56,7 @@ class PinglunAdapter(private val context: Context) : RecyclerView.Adapter<Pinglu
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position1: Int, position: Int,name: String?)
+        fun onItemClick(view: View?, blockPosition: Int, position: Int,name: String?)
         fun onTitleClick(view: View?, position: Int)
 
         fun onMoreClick(view: View?, position: Int)

@@ -50,7 +50,7 @@ class PinglunItemAdapter(private val context: Context) : RecyclerView.Adapter<Pi
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position1: Int, position: Int, name: String?)
+        fun onItemClick(view: View?, blockPosition: Int, position: Int, name: String?)
         fun onTitleClick(view: View?, position: Int)
 
         fun onMoreClick(view: View?, position: Int)
