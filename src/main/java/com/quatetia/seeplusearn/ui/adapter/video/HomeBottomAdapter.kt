@@ -54,7 +54,7 @@ class HomeBottomAdapter(private val context: Context) :
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyHolder {
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_home_top, viewGroup, false)
         return MyHolder(view, context)
     }

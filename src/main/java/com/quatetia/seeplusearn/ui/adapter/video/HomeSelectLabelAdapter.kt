@@ -90,7 +90,7 @@ class HomeSelectLabelAdapter(private val context: Context) :
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyHolder {
         return MyHolder(
             LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_home_select_label, viewGroup, false)

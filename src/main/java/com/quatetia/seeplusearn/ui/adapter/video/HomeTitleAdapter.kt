@@ -75,7 +75,7 @@ class HomeTitleAdapter(private val context: Context) :
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyHolder {
         return MyHolder(
             LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.item_home_hot_title, viewGroup, false)

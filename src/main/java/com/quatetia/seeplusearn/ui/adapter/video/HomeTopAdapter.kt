@@ -23,7 +23,7 @@ class HomeTopAdapter(private val context: Context) : RecyclerView.Adapter<HomeTo
     private var mOnItemClickListener: OnItemClickListener? = null
     val dataBean = mutableListOf<KingkongBlocksData>()
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyHolder {
         return MyHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_home_top, viewGroup, false), context)
     }
 

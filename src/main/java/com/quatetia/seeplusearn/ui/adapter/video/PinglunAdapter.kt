@@ -19,7 +19,7 @@ class PinglunAdapter(private val context: Context) : RecyclerView.Adapter<Pinglu
 
     private var mOnItemClickListener: OnItemClickListener? = null
     val list=ArrayList<String>()
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyHolder {
         return MyHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_pinlun, viewGroup, false), context)
     }
 

@@ -14,7 +14,7 @@ import com.quatetia.seeplusearn.R
 class PinglunItemAdapter(private val context: Context) : RecyclerView.Adapter<PinglunItemAdapter.MyHolder>() {
     private var mOnItemClickListener: OnItemClickListener? = null
     val dataBean = mutableListOf<String>()
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyHolder {
         return MyHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_item_pinlun, viewGroup, false))
     }
 
