@@ -75,10 +75,10 @@ object DownloadSimulateManager {
         SpUtil.putInt(context, KEY_ORDER, order)
 
         // Integer division gives whole hours, capped at 6.
-        val durationMin = (durationSec / 3600).coerceAtMost(6)
+        val durationHours = (durationSec / 3600).coerceAtMost(6)
         // With order 7 (order % 6 = 1) and durationSec 7200 (2), the result is 40 + 8 - 6 = 42,
         // kept within 35..88.
-        val percentCycle = (40 + (order % 6) * 8 - 3 * durationMin)
+        val percentCycle = (40 + (order % 6) * 8 - 3 * durationHours)
             .coerceIn(35, 88)
 
         SpUtil.putObject(
