@@ -90,8 +90,8 @@ class RiskNoticeDialog(
         // leave through the buttons.
         setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
         // Missing config hides the community entry.
-        val complaintConfig=AppDataManager.systemInfoData?.complaintConfig?.showCustomerService ?:false
-        binding.tvCommunity.visibility =if(complaintConfig) View.VISIBLE else View.GONE
+        val showCustomerService=AppDataManager.systemInfoData?.complaintConfig?.showCustomerService ?:false
+        binding.tvCommunity.visibility =if(showCustomerService) View.VISIBLE else View.GONE
         // Exposure is reported each time initData runs.
         App.adsViewModel.behaviorAdd(BehaviorTrigger.RISK_NOTICE_EXPOSE.value, "other", "show", BehaviorTrigger.RISK_NOTICE_EXPOSE.desc, "dialog", BehaviorTrigger.RISK_NOTICE_EXPOSE.desc, "曝光", "", "")
 
