@@ -20,7 +20,7 @@ class QiuFanDialog(
     var close: Button? = null
     var tipListener: TipListener?=null
     interface TipListener {
-        fun sure(nickname: String?)
+        fun sure(animeTitle: String?)
         fun close()
     }
 
@@ -36,8 +36,8 @@ class QiuFanDialog(
             sure?.setOnClickListener {
                 // Strips leading and trailing characters up to and including space, so
                 // whitespace-only input counts as empty.
-                val nickname = content?.text.toString().trim { it <= ' ' }
-                if (nickname.length > 0) {
+                val animeTitle = content?.text.toString().trim { it <= ' ' }
+                if (animeTitle.length > 0) {
                     // Passes the trimmed name but leaves the dialog open; the listener has to
                     // dismiss it.
                     tipListener?.let { listener -> listener.sure(content?.text.toString().trim { it <= ' ' }) }

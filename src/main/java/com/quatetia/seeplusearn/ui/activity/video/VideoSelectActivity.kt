@@ -102,10 +102,10 @@ class VideoSelectActivity : BaseActivity<ActivityVideoSelectBinding, VideoSelect
         binding.qiufan.setOnClickListener {
             QiuFanDialog(this).apply {
                 tipListener = object : QiuFanDialog.TipListener {
-                    override fun sure(nickname: String?) {
+                    override fun sure(animeTitle: String?) {
                         AdShowManager.showRewardAdThenJump(this@VideoSelectActivity, AdTrigger.QIUFAN.value) {
                             dismiss()
-                            viewModel.requestFan(nickname.orEmpty())
+                            viewModel.requestFan(animeTitle.orEmpty())
                         }
                     }
 
