@@ -63,7 +63,7 @@ class BannerFragment : BaseBlockFragment<FragmentBannerBinding, BaseViewModel>()
     /**
      * 延迟读取 arguments 中的轮播数据
      */
-    private val detailsBeanArg by lazy {
+    private val recordsDataArg by lazy {
         (arguments?.getString(ARG_RECORDS_DATA)?.let {
             // Gson turns the JSON "null" back into null, so a null item passed to newInstance
             // comes back as null here.
@@ -103,7 +103,7 @@ class BannerFragment : BaseBlockFragment<FragmentBannerBinding, BaseViewModel>()
 
         // The lazy argument values are copied into fields so the click handler reads the same data
         // that was bound to the view.
-        recordsData = detailsBeanArg
+        recordsData = recordsDataArg
         id = idArg
         recordsData?.let { records ->
 
