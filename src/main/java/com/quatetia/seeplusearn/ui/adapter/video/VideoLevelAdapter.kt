@@ -25,9 +25,9 @@ class VideoLevelAdapter(private val context: Context) : RecyclerView.Adapter<Vid
     fun setList(list: List<*>?) {
         val safeList = list ?: ArrayList<Any>()
         val groupSize = 30
-        val size = safeList.size / groupSize
+        val fullGroupCount = safeList.size / groupSize
 
-        for (i in 0 until size) {
+        for (i in 0 until fullGroupCount) {
             // 计算起始索引
             val start = i * groupSize
             // 计算结束索引 (左闭右开，即不包含 end 位置的元素)
@@ -44,7 +44,7 @@ class VideoLevelAdapter(private val context: Context) : RecyclerView.Adapter<Vid
         if (safeList.size % groupSize != 0) {
             // The partial last group is added only when the count is not a multiple of 30, so no
             // empty group is ever added.
-            val lastSubList = safeList.subList(size * groupSize, safeList.size)
+            val lastSubList = safeList.subList(fullGroupCount * groupSize, safeList.size)
             dataBean.add(lastSubList)
         }
     }
