@@ -154,9 +154,9 @@ class VideoSelectViewModel : BaseViewModel() {
     fun consumeShowCoinDouble(): Boolean {
         // This is a one-shot read. The flag is cleared so the double-reward button appears on a
         // single dialog only.
-        val v = pendingShowCoinDouble
+        val showCoinDouble = pendingShowCoinDouble
         pendingShowCoinDouble = false
-        return v
+        return showCoinDouble
     }
 
     fun requestFan(moviesTitle: String) {
