@@ -49,8 +49,8 @@ class HomeTitleAdapter(private val context: Context) :
 
     @SuppressLint("RecyclerView")
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
-        val string = list[position]
-        holder.txt?.text = string
+        val title = list[position]
+        holder.txt?.text = title
         // Both branches set the background, colour and typeface, because a recycled holder keeps
         // whatever style it was last given.
         if (position == page) {
