@@ -33,7 +33,7 @@ class FilterActivity : BaseActivity<ActivityFilterBinding, FilterViewModel>() {
 
     override fun initData() {
         val rows = listOf(binding.pageRecyclerView, binding.classRecyclerView, binding.addressRecyclerView, binding.yearRecyclerView)
-        labelAdapters = rows.mapIndexed { row, list ->
+        labelAdapters = rows.mapIndexed { row, recyclerView ->
             FilterLabelAdapter(this).also { adapter ->
                 // FilterLabelAdapter's kinds: 0 page, 1 class, 3 region, 4 year
                 adapter.type = intArrayOf(0, 1, 3, 4)[row]
@@ -43,8 +43,8 @@ class FilterActivity : BaseActivity<ActivityFilterBinding, FilterViewModel>() {
                         load(1)
                     }
                 }
-                list.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                list.adapter = adapter
+                recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+                recyclerView.adapter = adapter
             }
         }
         filterAdapter = FilterAdapter(this)
