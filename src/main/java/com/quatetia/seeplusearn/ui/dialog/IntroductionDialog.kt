@@ -135,10 +135,10 @@ private fun clickDetail(){
         // Collect clicks assume the dialog was built with a VideoPlayDetailsActivity as its
         // context; any other context fails the cast.
         collect_ll1?.setOnClickListener {
-            (mContext as VideoPlayDetailsActivity).ClickCollect()
+            (mContext as VideoPlayDetailsActivity).clickCollect()
         }
         collect_ll2?.setOnClickListener {
-            (mContext as VideoPlayDetailsActivity).ClickCollect()
+            (mContext as VideoPlayDetailsActivity).clickCollect()
         }
         tabLayout?.tabMode = TabLayout.MODE_SCROLLABLE
 

@@ -231,7 +231,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
             })
             dialog.show()
         }
-        controller.collectLl.setOnClickListener { ClickCollect() }
+        controller.collectLl.setOnClickListener { clickCollect() }
         controller.touping.setOnClickListener {
             ToupingDialog.unlock(this) { DlnaCastActivity.start(this, playManage.getUrl(), controller.mTitle.text.toString()) }
         }
@@ -349,7 +349,7 @@ class VideoPlayDetailsActivity : BaseActivity<ActivityVideoPlayDetailsBinding, V
     }
 
     /** 收藏 / 取消收藏（简介弹窗里的收藏按钮也调用这里） */
-    fun ClickCollect() {
+    fun clickCollect() {
         if (collect) viewModel.deleteFavorites(sourceUrl)
         else viewModel.addCollect(sourceId, sourceUrl, videoTitle, image, episode.toString(), episodes().getOrNull(episode)?.number.orEmpty())
     }
