@@ -113,7 +113,7 @@ class PlayManage {
             super.onEvents(player, events)
             Log.e("onEvents", "onEvents:" + events[0])
             //拖动进度时也会调用
-            if (events.contains(12) || events.contains(0)) {
+            if (events.contains(Player.EVENT_POSITION_DISCONTINUITY) || events.contains(Player.EVENT_TIMELINE_CHANGED)) {
                 val progress = player.currentPosition
                 val currentDuration = player.duration
                 // Guarding on a positive duration avoids dividing by zero or an unset duration;
