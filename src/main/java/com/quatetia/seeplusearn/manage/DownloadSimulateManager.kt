@@ -105,8 +105,8 @@ object DownloadSimulateManager {
      * 判断是否至少有一个任务正在后台下载
      */
     fun hasActiveDownload(context: Context): Boolean {
-        // Mode 0 is MODE_PRIVATE. Every key with TASK_PREFIX counts as a task.
-        val all = context.getSharedPreferences(SpUtil.getSpName(), 0).all
+        // Every key with TASK_PREFIX counts as a task.
+        val all = context.getSharedPreferences(SpUtil.getSpName(), Context.MODE_PRIVATE).all
         return all.keys.filter { it.startsWith(TASK_PREFIX) }
             .any { getProgress(context, it.removePrefix(TASK_PREFIX)) != null }
     }
@@ -122,7 +122,7 @@ object DownloadSimulateManager {
      * 将所有正在下载的任务设为高速模式
      */
     fun accelerateAllActive(context: Context) {
-        val all = context.getSharedPreferences(SpUtil.getSpName(), 0).all
+        val all = context.getSharedPreferences(SpUtil.getSpName(), Context.MODE_PRIVATE).all
         val processKeys = all.keys.filter { it.startsWith(TASK_PREFIX) }
 
         for (processKey in processKeys) {
