@@ -1,6 +1,7 @@
 package com.quatetia.seeplusearn.ui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -85,8 +86,8 @@ class ExitDialog(
             val width = (context.resources.displayMetrics.widthPixels * 0.8).toInt()
             setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
-            // Colour 0 is fully transparent, so only the layout's own background is visible.
-            setBackgroundDrawable(ColorDrawable(0))
+            // Only the layout's own background is visible.
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.quatetia.seeplusearn.ui.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +85,6 @@ class VpnFragment : Fragment() {
     }
 
     private fun View.setUnselected() {
-        // Colour 0 is fully transparent, clearing the selected background.
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
     }
 }
