@@ -2,6 +2,7 @@ package com.quatetia.seeplusearn.ui.adapter
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import com.quatetia.seeplusearn.data.model.remote.wangzhuan.ContinuousRedPacketDayVO
 
 // 数据类
 data class WangZhuanRedPackage(
@@ -11,5 +12,5 @@ data class WangZhuanRedPackage(
     @ColorRes val bottomColorRes: Int,
     val showTopText: Boolean = true,
     val coverPaddingDp: Int = 0,
-    val status: Int = 4,
+    val status: Int = ContinuousRedPacketDayVO.STATUS_FUTURE,
 )

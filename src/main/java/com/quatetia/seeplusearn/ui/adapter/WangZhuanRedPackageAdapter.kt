@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.quatetia.seeplusearn.data.model.remote.wangzhuan.ContinuousRedPacketDayVO
 import com.quatetia.seeplusearn.databinding.ItemWangzhuanRedPackageBinding
 
 /**
@@ -38,8 +39,8 @@ class WangZhuanRedPackageAdapter(
             ivRpCover.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
             tvRpBottom.text = item.bottomText
             tvRpBottom.setTextColor(ContextCompat.getColor(holder.itemView.context, item.bottomColorRes))
-            // 状态为 1 或 2 时半透明显示，点击仍然回调
-            val clickable = item.status != 1 && item.status != 2
+            // 已领取或已错过时半透明显示，点击仍然回调
+            val clickable = item.status != ContinuousRedPacketDayVO.STATUS_COMPLETED && item.status != ContinuousRedPacketDayVO.STATUS_BROKEN
             holder.itemView.alpha = if (clickable) 1f else 0.4f
             holder.itemView.setOnClickListener {
                 onItemClick?.invoke(item)
