@@ -1,6 +1,7 @@
 package com.quatetia.seeplusearn.data.repository
 
 import com.quatetia.seeplusearn.common.base.BaseRepository
+import com.quatetia.seeplusearn.common.constants.ApiConstants
 import com.quatetia.seeplusearn.common.utils.LogUtil
 import com.quatetia.seeplusearn.data.api.AddCollectRequest
 import com.quatetia.seeplusearn.data.api.BuyVideosRequest
@@ -74,7 +75,7 @@ class VideoRepository : BaseRepository() {
 
         // Only 200 counts as success. Any other code becomes an ApiException that carries the
         // server message, or a fixed fallback text when "message" is absent.
-        if (code != 200) {
+        if (code != ApiConstants.CODE_SUCCESS) {
             throw ApiException(code, message ?: "请求失败")
         }
 
