@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // 观察业务异常
         viewModel.apiException.observe(this) { exception ->
             exception?.let {
-                LogUtil.e("MainActivity", "业务异常: ${it.code} - ${it.message}")
+                LogUtil.e(TAG, "业务异常: ${it.code} - ${it.message}")
             }
         }
     }
