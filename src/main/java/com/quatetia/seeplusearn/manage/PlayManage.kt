@@ -312,10 +312,10 @@ class PlayManage {
         player!!.setPlaybackParameters(parameters)
         player!!.play()
         if (speed_ll != null) {
-            speed_ll!!.visibility = View.GONE
+            speed_ll.visibility = View.GONE
         }
         // Re-enables the player's built-in controls once a speed has been chosen.
-        videoView!!.useController = true
+        videoView.useController = true
     }
 
     companion object {

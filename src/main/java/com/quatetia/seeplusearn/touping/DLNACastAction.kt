@@ -21,7 +21,7 @@ class DLNACastAction {
         private fun getMediaRenderService(device: Device<*, *, *>?): Service<*,*>? {
             if (device == null) return null
 
-            return device!!.findService(UDAServiceType("AVTransport"))
+            return device.findService(UDAServiceType("AVTransport"))
         }
 
         /**

@@ -214,7 +214,7 @@ class DlnaCastManager {
         }
 
         val intent = Intent(App.instance, AndroidUpnpServiceImpl::class.java)
-        val result = App.instance!!.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)
+        val result = App.instance.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)
         if (!result) {
             Log.e(TAG, "服务绑定失败！bindService返回false")
             // bindService returning false means no connection callback will follow, so failure is
@@ -321,7 +321,7 @@ class DlnaCastManager {
     fun destroy() {
         mUpnpService?.registry?.removeListener(mRegistryListener)
         if (isServiceBound) {
-            App.instance!!.unbindService(mServiceConnection)
+            App.instance.unbindService(mServiceConnection)
             isServiceBound = false
         }
         mUpnpService = null

@@ -138,7 +138,7 @@ class VideoFragment : BaseBlockFragment<FragmentVideoBinding, VideoLabelViewMode
                 tab.setCustomView(R.layout.tab_video_item)
                 val textView =
                     tab.customView?.findViewById<TextView>(R.id.tab_title)
-                textView?.text = it.tabs!![position].tabName
+                textView?.text = it.tabs[position].tabName
                 // Only position 0 is styled as selected at bind time, matching the pager's initial
                 // page; later changes are restyled by the tab listener below.
                 var isFirst = false
