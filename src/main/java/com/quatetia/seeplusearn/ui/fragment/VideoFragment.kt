@@ -108,7 +108,7 @@ class VideoFragment : BaseBlockFragment<FragmentVideoBinding, VideoLabelViewMode
             for (i in 0 until tabIdDataList!!.size) {
                 val tabData = tabIdDataList!![i]
                 val labelFragment: VideoLabelFragment = VideoLabelFragment.newInstance(
-                    tabData, tabIdDataList!![i].tabName, tabIdDataList!![i].tabId
+                    tabData, tabData.tabName, tabData.tabId
                 )
                 // Each label fragment reports its own scroll, which may show the tab-switch
                 // interstitial; the guards in showTabSwitchIntersAd limit how often.
