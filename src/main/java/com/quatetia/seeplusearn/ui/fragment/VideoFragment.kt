@@ -231,12 +231,9 @@ class VideoFragment : BaseBlockFragment<FragmentVideoBinding, VideoLabelViewMode
                 isTabSwitchIntersShowing = false
                 return@runAfterAdInit
             }
-            // The trigger value tags this placement so ad state reported through the delegate is
-            // attributed to tab switching.
-            val adTrigger = AdTrigger.VIDEO_TAB_SWITCH_INTERS.value
             AdShowManager.showIntersAd(
                 activity,
-                object : IntersAdStateDelegate(adsViewModel, adTrigger) {
+                object : IntersAdStateDelegate(adsViewModel, AdTrigger.VIDEO_TAB_SWITCH_INTERS.value) {
                     override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) {
                         super.onAdClose(adEcpmInfo, transId)
                         isTabSwitchIntersShowing = false
