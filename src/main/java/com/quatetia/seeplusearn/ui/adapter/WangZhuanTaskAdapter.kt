@@ -46,10 +46,9 @@ class WangZhuanTaskAdapter(
         holder.binding.tvTaskAction.setOnClickListener { onActionClick(task) }
 
         // --- 进度条比例显示 ---
-        val progressText = task.progress
         // Parses progress as "current/total"; e.g. "3/5" gives 0.6. Any other form, a non-number
         // or a total of zero gives 0, and values past the total are clamped to 1.
-        val ratio = progressText.split("/").let {
+        val ratio = task.progress.split("/").let {
             if (it.size == 2) {
                 val current = it[0].toFloatOrNull() ?: 0f
                 val total = it[1].toFloatOrNull() ?: 0f

@@ -46,10 +46,9 @@ class CoinDoubleDialog(
 
     override fun initData() {
         setCanceledOnTouchOutside(false)
-        val scaledView = binding.dialogContent
         // The content is scaled against a width of 277 so the layout keeps the same proportions on
         // every screen.
-        scaleDialogContent(scaledView, 277)
+        scaleDialogContent(binding.dialogContent, 277)
         // The same loaded typeface is used for both numbers, so the font asset is read only once.
         val typeface = Typeface.createFromAsset(context.assets, "zihunxingmouhei_trial.ttf")
         binding.tvTitleNum.text = obtainCoins.toString()

@@ -218,9 +218,8 @@ class CollectAdapter(
         // position is captured when the view is bound, so callbacks use that value even if items
         // later shift.
         holder.download?.setOnClickListener { view ->
-            val refCtx = context
             AdShowManager.showRewardAdThenJump(
-                refCtx as? Activity,
+                context as? Activity,
                 AdTrigger.VIDEO_DOWNLOAD_REWARDED.value
             ) {
                 // The loop starts only for items with a sourceUrl, but the toast is shown either
