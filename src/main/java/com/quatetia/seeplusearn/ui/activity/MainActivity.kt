@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.quatetia.seeplusearn.App
 import com.quatetia.seeplusearn.R
@@ -150,7 +149,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     private fun setupWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-            val systemInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
             // 上下内边距置零，保留左右内边距
             v.setPadding(v.paddingLeft, 0, v.paddingRight, 0)
             insets

@@ -45,11 +45,6 @@ class VideoUnlockDialog(
     }
 
     override fun initClick() {
-        // This value is never read; the exposure event is reported from initData.
-        val unlockExposeTrigger = when (unlockType) {
-            "ENDING" -> BehaviorTrigger.END_UNLOCK_EXPOSE
-            else -> BehaviorTrigger.PRE_PLAY_UNLOCK_EXPOSE
-        }
         // 关闭按钮
         binding.ivClose.setOnClickListener {
             // Any unlockType other than exactly "ENDING" maps to the pre-play triggers, including
