@@ -1,6 +1,6 @@
 package com.quatetia.seeplusearn.data.model.remote.video
 
-import be.Nullable2
+import androidx.annotation.Nullable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,12 +15,12 @@ import com.google.gson.annotations.SerializedName
  * @param [unlocked] 剧源已解锁或者未解锁
  */
 data class SourceListData(
-    @SerializedName("id") @Nullable2 val id: String? = null,
-    @SerializedName("title") @Nullable2 val title: String? = null,
-    @SerializedName("comicShelf") @Nullable2 val comicShelf: String? = null,
-    @SerializedName("show") @Nullable2 val show: String? = null,
-    @SerializedName("searchUrl") @Nullable2 val searchUrl: String? = null,
-    @SerializedName("sumNumber") @Nullable2 val sumNumber: String? = null,
-    @SerializedName("todayNumber") @Nullable2 val todayNumber: String? = null,
-    @SerializedName("unlocked") @Nullable2 val unlocked: Boolean? = false
+    @SerializedName("id") @Nullable val id: String? = null,
+    @SerializedName("title") @Nullable val title: String? = null,
+    @SerializedName("comicShelf") @Nullable val comicShelf: String? = null,
+    @SerializedName("show") @Nullable val show: String? = null,
+    @SerializedName("searchUrl") @Nullable val searchUrl: String? = null,
+    @SerializedName("sumNumber") @Nullable val sumNumber: String? = null,
+    @SerializedName("todayNumber") @Nullable val todayNumber: String? = null,
+    @SerializedName("unlocked") @Nullable val unlocked: Boolean? = false
 )

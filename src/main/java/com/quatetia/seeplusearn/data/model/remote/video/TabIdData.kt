@@ -1,7 +1,7 @@
 package com.quatetia.seeplusearn.data.model.remote.video
 
-import be.NonNull2
-import be.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,12 +16,12 @@ import com.google.gson.annotations.SerializedName
  * @param [kingkongBlocks] 金刚区域集合
  */
 data class TabIdData(
-    @SerializedName("tabId") @Nullable2 val tabId: String? = null,
-    @SerializedName("tabName") @Nullable2 val tabName: String? = null,
-    @SerializedName("tabCode") @Nullable2 val tabCode: String? = null,
-    @SerializedName("sort") @Nullable2 val sort: Int? = 0,
-    @SerializedName("defaultSelected") @Nullable2 val defaultSelected: Int? = 0,
-    @SerializedName("carousels") @NonNull2 val carousels: List<CarouselsData> = emptyList(),
-    @SerializedName("ranking") @Nullable2 val ranking: RankingData? = null,
-    @SerializedName("kingkongBlocks") @NonNull2 val kingkongBlocks: List<KingkongBlocksData> = emptyList()
+    @SerializedName("tabId") @Nullable val tabId: String? = null,
+    @SerializedName("tabName") @Nullable val tabName: String? = null,
+    @SerializedName("tabCode") @Nullable val tabCode: String? = null,
+    @SerializedName("sort") @Nullable val sort: Int? = 0,
+    @SerializedName("defaultSelected") @Nullable val defaultSelected: Int? = 0,
+    @SerializedName("carousels") @NonNull val carousels: List<CarouselsData> = emptyList(),
+    @SerializedName("ranking") @Nullable val ranking: RankingData? = null,
+    @SerializedName("kingkongBlocks") @NonNull val kingkongBlocks: List<KingkongBlocksData> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.quatetia.seeplusearn.data.model.remote.video
 
-import be.Nullable2
+import androidx.annotation.Nullable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @param [sort] 分类排序
  */
 data class TypeLabelData(
-    @SerializedName("id") @Nullable2 val id: String? = null,
-    @SerializedName("types") @Nullable2 val types: String? = null,
-    @SerializedName("sort") @Nullable2 val sort: String? = null
+    @SerializedName("id") @Nullable val id: String? = null,
+    @SerializedName("types") @Nullable val types: String? = null,
+    @SerializedName("sort") @Nullable val sort: String? = null
 )

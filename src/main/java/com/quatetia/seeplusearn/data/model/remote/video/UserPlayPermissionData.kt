@@ -1,6 +1,6 @@
 package com.quatetia.seeplusearn.data.model.remote.video
 
-import be.Nullable2
+import androidx.annotation.Nullable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @param [played] 当日用户已经播放过多少咨询
  */
 data class UserPlayPermissionData(
-    @SerializedName("bool") @Nullable2 val bool: Boolean? = false,
-    @SerializedName("max") @Nullable2 val max: String? = null,
-    @SerializedName("played") @Nullable2 val played: String? = null
+    @SerializedName("bool") @Nullable val bool: Boolean? = false,
+    @SerializedName("max") @Nullable val max: String? = null,
+    @SerializedName("played") @Nullable val played: String? = null
 )

@@ -1,4 +1,0 @@
-package be
-
-/** Marks a model field that is never null. */
-annotation class NonNull2

@@ -1,4 +1,0 @@
-package be
-
-/** Marks a model field that the server may leave out. */
-annotation class Nullable2
