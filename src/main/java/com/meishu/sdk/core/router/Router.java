@@ -2,7 +2,7 @@ package com.meishu.sdk.core.router;
 
 import android.util.Log;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.meishu.sdk.core.router.service.RouterService;
 
@@ -18,7 +18,7 @@ public class Router {
      * Registering the base RouterService type itself is refused, so lookups stay keyed by concrete
      * service interfaces; a second register for the same class replaces the earlier instance.
      */
-    public static <T extends RouterService> void register(@NonNull2 Class<T> clazz, @NonNull2 T service) {
+    public static <T extends RouterService> void register(@NonNull Class<T> clazz, @NonNull T service) {
         try {
             if (clazz == RouterService.class) {
                 Log.e("Router", "error. clazz is`not IService");

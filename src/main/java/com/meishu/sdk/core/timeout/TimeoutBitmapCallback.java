@@ -2,7 +2,7 @@ package com.meishu.sdk.core.timeout;
 
 import android.graphics.Bitmap;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.meishu.sdk.core.exception.ErrorCode;
 import com.meishu.sdk.core.safe.SafeRunnable;
@@ -71,7 +71,7 @@ public class TimeoutBitmapCallback implements BitmapDownloadListener {
     }
 
     @Override
-    public void onError(int errorCode, @NonNull2 IOException e) {
+    public void onError(int errorCode, @NonNull IOException e) {
         // A result after the timeout finds state already 2 and is dropped.
         setState(1);
         if (state != 1) {
@@ -90,7 +90,7 @@ public class TimeoutBitmapCallback implements BitmapDownloadListener {
     }
 
     @Override
-    public void onFailure(int errorCode, @NonNull2 IOException e) {
+    public void onFailure(int errorCode, @NonNull IOException e) {
         setState(1);
         if (state != 1) {
             return;
@@ -98,7 +98,7 @@ public class TimeoutBitmapCallback implements BitmapDownloadListener {
         notifyFailure(errorCode, e);
     }
 
-    public final void notifyFailure(int errorCode, @NonNull2 IOException e) {
+    public final void notifyFailure(int errorCode, @NonNull IOException e) {
         try {
             synchronized (lock) {
                 if (callback != null) {

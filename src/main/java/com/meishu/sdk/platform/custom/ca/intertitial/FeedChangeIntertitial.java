@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.meishu.sdk.activity.MsInterstitialActivity;
 import com.meishu.sdk.core.ad.MsAdSlot;
@@ -131,7 +131,7 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
             }
 
             @Override
-            public void onFailure(@NonNull2 IOException e) {
+            public void onFailure(@NonNull IOException e) {
                 if (intertitialChangeAdapter != null) {
                     intertitialChangeAdapter.changeRenderError(AdErrorCode.RENDER_ERROR, "load image error");
                 }
