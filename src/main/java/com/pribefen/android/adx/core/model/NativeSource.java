@@ -1,12 +1,12 @@
 package com.pribefen.android.adx.core.model;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.pribefen.android.libs.thirdpart.gson.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 import logging.ExceptionLogger;
 
@@ -17,137 +17,137 @@ import logging.ExceptionLogger;
 @Deprecated
 public class NativeSource implements Parcelable {
 
-    @JsonName("code")
+    @SerializedName("code")
     public int code;
-    @JsonName("msg")
+    @SerializedName("msg")
     public String msg;
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
-    @JsonName("app_permission_url")
+    @SerializedName("app_permission_url")
     public String appPermissionUrl;
-    @JsonName("dp_start")
+    @SerializedName("dp_start")
     public String[] dpStart;
-    @JsonName("dp_succ")
+    @SerializedName("dp_succ")
     public String[] dpSucc;
-    @JsonName("dp_installed")
+    @SerializedName("dp_installed")
     public String[] dpInstalled;
-    @JsonName("dp_uninstalled")
+    @SerializedName("dp_uninstalled")
     public String[] dpUninstalled;
-    @JsonName("creative_type")
+    @SerializedName("creative_type")
     public String creativeType;
-    @JsonName("srcUrls")
+    @SerializedName("srcUrls")
     public String[] srcUrls;
-    @JsonName("privacy_agreement")
+    @SerializedName("privacy_agreement")
     public String privacyAgreement;
-    @JsonName("app_intro_url")
+    @SerializedName("app_intro_url")
     public String appIntroUrl;
-    @JsonName("req_id")
+    @SerializedName("req_id")
     public String reqId;
-    @JsonName("ader_id")
+    @SerializedName("ader_id")
     public String aderId;
-    @JsonName("content")
+    @SerializedName("content")
     public String content;
-    @JsonName("app_ver")
+    @SerializedName("app_ver")
     public String appVer;
-    @JsonName("dn_start")
+    @SerializedName("dn_start")
     public String[] dnStart;
-    @JsonName("dn_inst_start")
+    @SerializedName("dn_inst_start")
     public String[] dnInstStart;
-    @JsonName("dp_fail")
+    @SerializedName("dp_fail")
     public String[] dpFail;
-    @JsonName("monitorUrl")
+    @SerializedName("monitorUrl")
     public String[] monitorUrl;
-    @JsonName("height")
+    @SerializedName("height")
     public String height;
-    @JsonName("deep_link")
+    @SerializedName("deep_link")
     public String deepLink;
-    @JsonName("app_name")
+    @SerializedName("app_name")
     public String appName;
-    @JsonName("score")
+    @SerializedName("score")
     public String score;
-    @JsonName("developer")
+    @SerializedName("developer")
     public String developer;
-    @JsonName("dn_inst_succ")
+    @SerializedName("dn_inst_succ")
     public String[] dnInstSucc;
-    @JsonName("dn_active")
+    @SerializedName("dn_active")
     public String[] dnActive;
-    @JsonName("from_id")
+    @SerializedName("from_id")
     public String fromId;
-    @JsonName("target_type")
+    @SerializedName("target_type")
     public String targetType;
-    @JsonName("dUrl")
+    @SerializedName("dUrl")
     public String[] dUrl;
-    @JsonName("cat")
+    @SerializedName("cat")
     public String cat;
-    @JsonName("package_name")
+    @SerializedName("package_name")
     public String packageName;
-    @JsonName("app_privacy")
+    @SerializedName("app_privacy")
     public String appPrivacy;
-    @JsonName("dn_succ")
+    @SerializedName("dn_succ")
     public String[] dnSucc;
-    @JsonName("act_type")
+    @SerializedName("act_type")
     public String actType;
-    @JsonName("pid")
+    @SerializedName("pid")
     public String pid;
-    @JsonName("width")
+    @SerializedName("width")
     public String width;
-    @JsonName("from_logo")
+    @SerializedName("from_logo")
     public String fromLogo;
-    @JsonName("from")
+    @SerializedName("from")
     public String from;
-    @JsonName("action_text")
+    @SerializedName("action_text")
     public String actionText;
-    @JsonName("app_intro")
+    @SerializedName("app_intro")
     public String appIntro;
-    @JsonName("icon")
+    @SerializedName("icon")
     public String icon;
-    @JsonName("icon_title")
+    @SerializedName("icon_title")
     public String iconTitle;
-    @JsonName("ecpm")
+    @SerializedName("ecpm")
     public String ecpm;
-    @JsonName("eKey")
+    @SerializedName("eKey")
     public String eKey;
-    @JsonName("intent")
+    @SerializedName("intent")
     public String intent;
-    @JsonName("app_size")
+    @SerializedName("app_size")
     public String appSize;
-    @JsonName("clickUrl")
+    @SerializedName("clickUrl")
     public String[] clickUrl;
-    @JsonName("clk_type")
+    @SerializedName("clk_type")
     public String clkType;
-    @JsonName("video_size")
+    @SerializedName("video_size")
     public String videoSize;
-    @JsonName("video_duration")
+    @SerializedName("video_duration")
     public String videoDuration;
-    @JsonName("video_cover")
+    @SerializedName("video_cover")
     public String videoCover;
-    @JsonName("video_endcover")
+    @SerializedName("video_endcover")
     public String videoEndcover;
-    @JsonName("video_keep_time")
+    @SerializedName("video_keep_time")
     public String videoKeepTime;
-    @JsonName("video_preload_time")
+    @SerializedName("video_preload_time")
     public String videoPreloadTime;
-    @JsonName("video_start")
+    @SerializedName("video_start")
     public String[] videoStart;
-    @JsonName("video_one_quarter")
+    @SerializedName("video_one_quarter")
     public String[] videoOneQuarter;
-    @JsonName("video_one_half")
+    @SerializedName("video_one_half")
     public String[] videoOneHalf;
-    @JsonName("video_three_quarter")
+    @SerializedName("video_three_quarter")
     public String[] videoThreeQuarter;
-    @JsonName("video_complete")
+    @SerializedName("video_complete")
     public String[] videoComplete;
-    @JsonName("video_close")
+    @SerializedName("video_close")
     public String[] videoClose;
-    @JsonName("wurl")
+    @SerializedName("wurl")
     public String[] wurl;
-    @JsonName("merchant")
+    @SerializedName("merchant")
     public String merchant;
-    @JsonName("sld")
+    @SerializedName("sld")
     public ActionType sld;
-    @JsonName("wx_username")
+    @SerializedName("wx_username")
     public String wxUsername;
-    @JsonName("wx_path")
+    @SerializedName("wx_path")
     public String wxPath;
 
     /**
