@@ -16,7 +16,7 @@ import adlistener.InterstitialListener
 import adlistener.SplashAdListener2
 
 /**
- * Holds one adapter at a time. Calling init2 again replaces both adType and the adapter.
+ * Holds one adapter at a time. Calling init again replaces both adType and the adapter.
  */
 object AdManager {
 
@@ -28,7 +28,7 @@ object AdManager {
     val isInitialized: Boolean
         get() = adapter != null
 
-    fun init2(context: Context,adType: AdPlatform,config: AdConfig,callback: AdCallback) {
+    fun init(context: Context,adType: AdPlatform,config: AdConfig,callback: AdCallback) {
         this.adType=adType
         // This when must cover every AdPlatform value, so adding a platform needs a branch here.
         val adapter: AdBridge = when(adType){
@@ -42,7 +42,7 @@ object AdManager {
     }
 
     /**
-     * Every public ad call goes through here, so each one throws IllegalStateException until init2
+     * Every public ad call goes through here, so each one throws IllegalStateException until init
      * has run.
      */
     fun requireAdapter(): AdBridge {
@@ -53,7 +53,7 @@ object AdManager {
     }
 
     /**
-     * Loads are started from lifecycle hooks, so these must only be called after init2.
+     * Loads are started from lifecycle hooks, so these must only be called after init.
      */
     fun onResume(activity: Activity)
     {

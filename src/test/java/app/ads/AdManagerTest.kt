@@ -49,7 +49,7 @@ class AdManagerTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdManager.init2(activity, AdPlatform.Kind.KS, AdConfig(AdPlatform.Kind.KS, slots), object : AdCallback {
+        AdManager.init(activity, AdPlatform.Kind.KS, AdConfig(AdPlatform.Kind.KS, slots), object : AdCallback {
             override fun onAdInitSuccess() {
                 events += "init"
             }

@@ -210,7 +210,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
         LogUtil.d("ADSDK init", "adConfig: $adConfig")
 
         try {
-            AdManager.init2(this, platform, adConfig, object : AdCallback {
+            AdManager.init(this, platform, adConfig, object : AdCallback {
 
                 override fun onAdInitFail(errorCode: Int, errorMsg: String?) {
                     LogUtil.d("ADSDK", "init error($errorCode): $errorMsg  ${System.currentTimeMillis()}")
