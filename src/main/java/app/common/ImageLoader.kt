@@ -47,14 +47,14 @@ object ImageLoader {
         // Glide's clearDiskCache must not run on the main thread, so it is started on a new
         // thread; clearAllCaches returns before the disk is cleared.
         Thread {
-            clearDiskCache2(context)
+            clearDiskCache(context)
         }.start()
     }
 
     /**
      * Blocks until the disk cache is cleared; callers must already be off the main thread.
      */
-    fun clearDiskCache2(context: Context) {
+    fun clearDiskCache(context: Context) {
         // 同步调用必须在子线程
         Glide.get(context).clearDiskCache()
     }
@@ -63,7 +63,7 @@ object ImageLoader {
      * 清除内存缓存 (仅在主线程调用)
      */
     fun clearMemoryCache(context: Context) {
-        // Must be called on the main thread, the opposite of clearDiskCache2.
+        // Must be called on the main thread, the opposite of clearDiskCache.
         Glide.get(context).clearMemory()
     }
 
