@@ -48,7 +48,7 @@ public class LogReporter {
         }
 
         // 新增打点，记录当前事件key累计触发次数
-        AppendInfo appendInfo = getAppendInfo2(adLoaderInfo);
+        AppendInfo appendInfo = getAppendInfo(adLoaderInfo);
 
         if (msg != null && appendInfo != null) {
             try {
@@ -66,7 +66,7 @@ public class LogReporter {
         // null pointer check
         LinkedHashMap<String, Long> timeLineMap;
         try {
-            timeLineMap = getAppendInfo2(adLoaderInfo) != null ? getAppendInfo2(adLoaderInfo).getEventTimes(EventKeyHelper.getEventKey(adLoaderInfo.getSdkAdInfo())) : null;
+            timeLineMap = getAppendInfo(adLoaderInfo) != null ? getAppendInfo(adLoaderInfo).getEventTimes(EventKeyHelper.getEventKey(adLoaderInfo.getSdkAdInfo())) : null;
         } catch (Exception e) {
             timeLineMap = null;
         }
@@ -74,7 +74,7 @@ public class LogReporter {
         try {
             // Non-MS sources report their accept id as the adn; MS sources report the AppendInfo
             // from id, and a missing ad info gives null.
-            sdk = adLoaderInfo != null && adLoaderInfo.getSdkAdInfo() != null ? !"MS".equals(adLoaderInfo.getSdkAdInfo().getSdk()) ? adLoaderInfo.getSdkAdInfo().getAccept_id() : getAppendInfo2(adLoaderInfo) != null ? getAppendInfo2(adLoaderInfo).getFromId() : null : null;
+            sdk = adLoaderInfo != null && adLoaderInfo.getSdkAdInfo() != null ? !"MS".equals(adLoaderInfo.getSdkAdInfo().getSdk()) ? adLoaderInfo.getSdkAdInfo().getAccept_id() : getAppendInfo(adLoaderInfo) != null ? getAppendInfo(adLoaderInfo).getFromId() : null : null;
         } catch (Exception e) {
             sdk = null;
         }
@@ -94,13 +94,13 @@ public class LogReporter {
         long curAllTimes;
         try {
             // -1 marks an unknown total count when there is no AppendInfo.
-            curAllTimes = getAppendInfo2(adLoaderInfo) != null ? getAppendInfo2(adLoaderInfo).getCurAllTimes() : -1L;
+            curAllTimes = getAppendInfo(adLoaderInfo) != null ? getAppendInfo(adLoaderInfo).getCurAllTimes() : -1L;
         } catch (Exception e) {
             curAllTimes = -1L;
         }
         String curReqId;
         try {
-            curReqId = getAppendInfo2(adLoaderInfo) != null ? getAppendInfo2(adLoaderInfo).getCurReqId() : null;
+            curReqId = getAppendInfo(adLoaderInfo) != null ? getAppendInfo(adLoaderInfo).getCurReqId() : null;
         } catch (Exception e) {
             curReqId = null;
         }
@@ -241,7 +241,7 @@ public class LogReporter {
         // null pointer check
         LinkedHashMap<String, Long> timeLineMap;
         try {
-            timeLineMap = getAppendInfo2(adLoaderInfo) != null ? getAppendInfo2(adLoaderInfo).getEventTimes(EventKeyHelper.getEventKey(adLoaderInfo.getSdkAdInfo())) : null;
+            timeLineMap = getAppendInfo(adLoaderInfo) != null ? getAppendInfo(adLoaderInfo).getEventTimes(EventKeyHelper.getEventKey(adLoaderInfo.getSdkAdInfo())) : null;
         } catch (Exception e) {
             timeLineMap = null;
         }
@@ -258,7 +258,7 @@ public class LogReporter {
 
     public static final Object lock = new Object();
 
-    public static AppendInfo getAppendInfo2(AdLoaderInfo adLoaderInfo) {
+    public static AppendInfo getAppendInfo(AdLoaderInfo adLoaderInfo) {
         return adLoaderInfo != null && adLoaderInfo.getSdkAdInfo() != null ? adLoaderInfo.getSdkAdInfo().getAppendInfo() : null;
     }
 }
