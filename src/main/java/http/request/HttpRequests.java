@@ -67,24 +67,24 @@ public final class HttpRequests {
         new HttpTask(method, url, params, true, callback);
     }
 
-    public static void upload(String url, File file, String field, String filename, String formDataName,
+    public static void upload(String url, File file, String field, String filename, String mimeType,
             Map<String, String> params, Map<String, String> headers, ResponseCallback<?> callback) {
         // Each upload family fills exactly one file source: a single file here, a list in
         // uploadFiles, a map in uploadFileMap. The other two are null.
-        new HttpTask(url, file, null, null, field, filename, formDataName, params, headers, callback);
+        new HttpTask(url, file, null, null, field, filename, mimeType, params, headers, callback);
     }
 
-    public static void upload(String url, File file, String filename, String field, String formDataName,
+    public static void upload(String url, File file, String filename, String field, String mimeType,
             ResponseCallback<?> callback) {
         // This overload takes filename before field, the reverse of the full upload signature, and
         // reorders them when forwarding.
-        upload(url, file, field, filename, formDataName, null, null, callback);
+        upload(url, file, field, filename, mimeType, null, null, callback);
     }
 
-    public static void upload(String url, File file, String field, String formDataName, Map<String, String> params,
+    public static void upload(String url, File file, String field, String mimeType, Map<String, String> params,
             ResponseCallback<?> callback) {
         // No filename is passed, so HttpTask gets null for it.
-        upload(url, file, field, null, formDataName, params, null, callback);
+        upload(url, file, field, null, mimeType, params, null, callback);
     }
 
     public static void sendSecure(String url, boolean keySwitch, ResponseCallback<?> callback) {
@@ -104,34 +104,34 @@ public final class HttpRequests {
         sendFlagged(RequestUtils.getMethod(keySwitch), url, headers, callback);
     }
 
-    public static void uploadFiles(String url, List<File> files, String field, String formDataName,
+    public static void uploadFiles(String url, List<File> files, String field, String mimeType,
             Map<String, String> params, Map<String, String> headers, ResponseCallback<?> callback) {
-        new HttpTask(url, null, files, null, field, null, formDataName, params, headers, callback);
+        new HttpTask(url, null, files, null, field, null, mimeType, params, headers, callback);
     }
 
-    public static void uploadFiles(String url, List<File> files, String field, String formDataName,
+    public static void uploadFiles(String url, List<File> files, String field, String mimeType,
             Map<String, String> params, ResponseCallback<?> callback) {
-        uploadFiles(url, files, field, formDataName, params, null, callback);
+        uploadFiles(url, files, field, mimeType, params, null, callback);
     }
 
-    public static void uploadFiles(String url, List<File> files, String field, String formDataName,
+    public static void uploadFiles(String url, List<File> files, String field, String mimeType,
             ResponseCallback<?> callback) {
-        uploadFiles(url, files, field, formDataName, null, callback);
+        uploadFiles(url, files, field, mimeType, null, callback);
     }
 
-    public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
+    public static void uploadFileMap(String url, Map<String, File> fileMap, String mimeType,
             Map<String, String> params, Map<String, String> headers, ResponseCallback<?> callback) {
-        new HttpTask(url, null, null, fileMap, null, null, formDataName, params, headers, callback);
+        new HttpTask(url, null, null, fileMap, null, null, mimeType, params, headers, callback);
     }
 
-    public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
+    public static void uploadFileMap(String url, Map<String, File> fileMap, String mimeType,
             Map<String, String> params, ResponseCallback<?> callback) {
-        uploadFileMap(url, fileMap, formDataName, params, null, callback);
+        uploadFileMap(url, fileMap, mimeType, params, null, callback);
     }
 
-    public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
+    public static void uploadFileMap(String url, Map<String, File> fileMap, String mimeType,
             ResponseCallback<?> callback) {
-        uploadFileMap(url, fileMap, formDataName, null, callback);
+        uploadFileMap(url, fileMap, mimeType, null, callback);
     }
 
 }
