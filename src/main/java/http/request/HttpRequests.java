@@ -58,12 +58,12 @@ public final class HttpRequests {
     }
 
     public static void send(String method, String url, Map<String, String> params, ResponseCallback<?> callback) {
-        // send and sendFlagged differ only in the boolean passed to HttpTask: false here, true in
-        // sendFlagged.
+        // send and sendJson differ only in the boolean passed to HttpTask: false here, true in
+        // sendJson.
         new HttpTask(method, url, params, false, callback);
     }
 
-    public static void sendFlagged(String method, String url, Map<String, String> params, ResponseCallback<?> callback) {
+    public static void sendJson(String method, String url, Map<String, String> params, ResponseCallback<?> callback) {
         new HttpTask(method, url, params, true, callback);
     }
 
@@ -96,12 +96,12 @@ public final class HttpRequests {
         send(RequestUtils.getMethod(keySwitch), url, headers, callback);
     }
 
-    public static void sendSecureFlagged(String url, boolean keySwitch, ResponseCallback<?> callback) {
+    public static void sendSecureJson(String url, boolean keySwitch, ResponseCallback<?> callback) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Connection", "close");
         url = keySwitch ? UrlUtils.encode(url, RequestUtils.getKey()) : url;
-        // Same as sendSecure, except that it goes through sendFlagged.
-        sendFlagged(RequestUtils.getMethod(keySwitch), url, headers, callback);
+        // Same as sendSecure, except that it goes through sendJson.
+        sendJson(RequestUtils.getMethod(keySwitch), url, headers, callback);
     }
 
     public static void uploadFiles(String url, List<File> files, String field, String mimeType,

@@ -62,7 +62,7 @@ class HttpRequestsTest {
         var got = echo.take()
         assertEquals("POST", got["method"])
         assertEquals("name=x", got["body"])
-        HttpRequests.sendFlagged(HttpRequests.METHOD_POST, url, mapOf("name" to "x"), echo)
+        HttpRequests.sendJson(HttpRequests.METHOD_POST, url, mapOf("name" to "x"), echo)
         got = echo.take()
         assertEquals("{\"name\":\"x\"}", got["body"])
         assertTrue(got["type"]!!.startsWith("application/json"))
