@@ -33,20 +33,20 @@ class BannerAdManager(
     }
 
     private val adListener = object : ATBannerExListener {
-        override fun onDeeplinkCallback(p0: Boolean, p1: ATAdInfo?, p2: Boolean) {
+        override fun onDeeplinkCallback(isRefresh: Boolean, adInfo: ATAdInfo?, isSuccess: Boolean) {
 
         }
 
-        override fun onDownloadConfirm(p0: Context?, p1: ATAdInfo?, p2: ATNetworkConfirmInfo?) {
+        override fun onDownloadConfirm(context: Context?, adInfo: ATAdInfo?, networkConfirmInfo: ATNetworkConfirmInfo?) {
         }
 
-        override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-            LogUtil.d("onBannerAutoRefreshed>>>p0:$p0")
-            bannerAdShowListener?.onAdShow(EcpmInfo.convertBannerAdEcpmInfo(p0), p0?.requestId)
+        override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+            LogUtil.d("onBannerAutoRefreshed>>>p0:$adInfo")
+            bannerAdShowListener?.onAdShow(EcpmInfo.convertBannerAdEcpmInfo(adInfo), adInfo?.requestId)
         }
 
-        override fun onBannerAutoRefreshFail(p0: AdError?) {
-            LogUtil.e(TAG, "onBannerAutoRefreshFail:${p0?.fullErrorInfo}")
+        override fun onBannerAutoRefreshFail(adError: AdError?) {
+            LogUtil.e(TAG, "onBannerAutoRefreshFail:${adError?.fullErrorInfo}")
         }
 
         override fun onBannerClicked(adInfo: ATAdInfo) {
@@ -78,10 +78,10 @@ class BannerAdManager(
             mBannerContainer.visibility = View.VISIBLE
         }
 
-        override fun onBannerShow(p0: ATAdInfo) {
-            LogUtil.d("onBannerShow>>>p0:$p0")
+        override fun onBannerShow(adInfo: ATAdInfo) {
+            LogUtil.d("onBannerShow>>>p0:$adInfo")
             bannerAdShowListener?.onAdShow(
-                EcpmInfo.convertBannerAdEcpmInfo(p0), p0.requestId
+                EcpmInfo.convertBannerAdEcpmInfo(adInfo), adInfo.requestId
             )
         }
 

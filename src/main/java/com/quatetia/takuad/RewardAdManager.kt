@@ -103,8 +103,8 @@ object RewardAdManager {
      * was passed to the most recent show() call.
      */
     private val adLinstener = object : ATRewardVideoExListener {
-        override fun onRewardFailed(p0: ATAdInfo?) {
-            LogUtil.d(TAG, "onRewardFailed: $p0")
+        override fun onRewardFailed(adInfo: ATAdInfo?) {
+            LogUtil.d(TAG, "onRewardFailed: $adInfo")
         }
 
         override fun onRewardedVideoAdLoaded() {
@@ -126,27 +126,27 @@ object RewardAdManager {
             }
         }
 
-        override fun onRewardedVideoAdAgainPlayStart(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayStart(adInfo: ATAdInfo?) {
 
         }
 
-        override fun onRewardedVideoAdAgainPlayEnd(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayEnd(adInfo: ATAdInfo?) {
 
         }
 
-        override fun onRewardedVideoAdAgainPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
 
         }
 
-        override fun onRewardedVideoAdAgainPlayClicked(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayClicked(adInfo: ATAdInfo?) {
 
         }
 
-        override fun onAgainReward(p0: ATAdInfo?) {
+        override fun onAgainReward(adInfo: ATAdInfo?) {
 
         }
 
-        override fun onAgainRewardFailed(p0: ATAdInfo?) {
+        override fun onAgainRewardFailed(adInfo: ATAdInfo?) {
 
         }
 
@@ -232,14 +232,14 @@ object RewardAdManager {
         }
 
         override fun onDownloadConfirm(
-            p0: Context?,
-            p1: ATAdInfo?,
-            p2: ATNetworkConfirmInfo?
+            context: Context?,
+            adInfo: ATAdInfo?,
+            networkConfirmInfo: ATNetworkConfirmInfo?
         ) {
 
         }
 
-        override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {
+        override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {
 
         }
     }

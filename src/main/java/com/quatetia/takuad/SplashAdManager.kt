@@ -91,9 +91,9 @@ class SplashAdManager(
     private val splashAdListener = object : ATSplashExListener {
         // The ad is shown as soon as it loads. If the Activity has been collected, the loaded ad
         // is never shown.
-        override fun onAdLoaded(p0: Boolean) {
-            // p0: the load finished after the timeout, which has already been reported as a failure.
-            if (p0) return
+        override fun onAdLoaded(isTimeout: Boolean) {
+            // A load that finished after the timeout has already been reported as a failure.
+            if (isTimeout) return
             // The load reports no ad info yet, only the placement that was filled.
             mSplashADLoadStatusListener?.loadSuccess(EcpmInfo(placementId = ADManager.sdkConfig?.splashId, adType = AdType.SPLASH.id))
             //广告加载成功，展示广告
@@ -113,15 +113,15 @@ class SplashAdManager(
             mSplashADLoadStatusListener?.loadFail("timeout")
         }
 
-        override fun onNoAdError(p0: AdError?) {
-            mSplashADLoadStatusListener?.loadFail(p0?.fullErrorInfo ?: "no ad")
+        override fun onNoAdError(adError: AdError?) {
+            mSplashADLoadStatusListener?.loadFail(adError?.fullErrorInfo ?: "no ad")
         }
 
         override fun onAdShow(adInfo: ATAdInfo?) {
             mSplashADLoadStatusListener?.showSuccess(EcpmInfo.convertSplashAdEcpmInfo(adInfo))
         }
 
-        override fun onAdDismiss(adInfo: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
+        override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
             LogUtil.d("onAdDismiss>>>>po:${adInfo}")
             // closeType is always 0.
             mSplashADLoadStatusListener?.adClose(
@@ -134,20 +134,20 @@ class SplashAdManager(
             mSplashADLoadStatusListener?.clickAd(EcpmInfo.convertSplashAdEcpmInfo(adInfo))
         }
 
-        override fun onSplashAdReward(p0: ATAdInfo?) {
+        override fun onSplashAdReward(adInfo: ATAdInfo?) {
 
         }
 
         override fun onDownloadConfirm(
-            p0: Context?,
-            p1: ATAdInfo?,
-            p2: ATNetworkConfirmInfo?
+            context: Context?,
+            adInfo: ATAdInfo?,
+            networkConfirmInfo: ATNetworkConfirmInfo?
         ) {
 
         }
 
 
-        override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {
+        override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {
 
         }
     }
