@@ -45,7 +45,7 @@ object RewardAdManager {
                 ATRewardVideoAd(activity.applicationContext, ADManager.sdkConfig?.rewardId)
             atRewardVideoAd?.setAdRevenueListener(DefaultAdRevenueListener())
             atRewardVideoAd?.setAdSourceStatusListener(DefaultAdSourceStatusListener())
-            atRewardVideoAd?.setAdListener(adLinstener)
+            atRewardVideoAd?.setAdListener(adListener)
             atRewardVideoAd?.load()
             LogUtil.e("load>>>")
         } else if (atRewardVideoAd != null && !atRewardVideoAd!!.isAdReady) {
@@ -102,7 +102,7 @@ object RewardAdManager {
      * Shared by the single ad instance. Every callback reports to whichever RewardADShowListener
      * was passed to the most recent show() call.
      */
-    private val adLinstener = object : ATRewardVideoExListener {
+    private val adListener = object : ATRewardVideoExListener {
         override fun onRewardFailed(adInfo: ATAdInfo?) {
             LogUtil.d(TAG, "onRewardFailed: $adInfo")
         }
