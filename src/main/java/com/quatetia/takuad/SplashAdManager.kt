@@ -52,18 +52,18 @@ class SplashAdManager(
         val mConfiguration = activity.getApplication().getResources().getConfiguration(); //获取设置的配置信息
         val mDisplayMetrics = activity.getApplication().getResources().getDisplayMetrics(); //获取屏幕信息
         //广告宽高：宽为屏幕宽度，高为构造时传入的高度
-        val screenWidth: Int
-        val screenHeight: Int
+        val adWidth: Int
+        val adHeight: Int
         //横纵屏判断
         if (mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) { //横屏
             // Both branches give the same size: the full screen width and the splashHeight passed
             // to the constructor. For example, a 1080-pixel-wide screen with splashHeight 1800
             // asks for 1080 x 1800 in either orientation.
-            screenWidth = mDisplayMetrics.widthPixels
-            screenHeight = splashHeight
+            adWidth = mDisplayMetrics.widthPixels
+            adHeight = splashHeight
         } else { //竖屏
-            screenWidth = mDisplayMetrics.widthPixels
-            screenHeight = splashHeight
+            adWidth = mDisplayMetrics.widthPixels
+            adHeight = splashHeight
         }
         //step1:创建ATSplashAd实例对象
         //参数: Application上下文、广告位id、状态监听、请求超时时间
@@ -73,8 +73,8 @@ class SplashAdManager(
         )
         //设置开屏广告的宽高
         val extraMap: MutableMap<String, Any?> = HashMap()
-        extraMap["key_width"] = screenWidth
-        extraMap["key_height"] = screenHeight
+        extraMap["key_width"] = adWidth
+        extraMap["key_height"] = adHeight
         // The size must be set before loadAd() so that the request uses it.
         ad.setLocalExtra(extraMap)
 
