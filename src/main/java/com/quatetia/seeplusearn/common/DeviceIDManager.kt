@@ -25,7 +25,7 @@ object DeviceIDManager {
     }
 
     private val TAG: String = "DeviceIDManager"
-    private var smRiskListence: SmRiskListence? = null //boxId
+    private var smRiskListener: SmRiskListener? = null //boxId
     var oaid: String? = null
     var boxId: String? = null
     @JvmField
@@ -41,7 +41,7 @@ object DeviceIDManager {
                 boxId = serverId
                 // Null serverId reaches the listener as an empty string, while the boxId field
                 // itself stays null.
-                smRiskListence?.getBoxId(serverId ?: "")
+                smRiskListener?.getBoxId(serverId ?: "")
             }
 
             override fun onError(errCode: Int) {
@@ -65,13 +65,13 @@ object DeviceIDManager {
         }.start()
     }
 
-    fun getBoxIdAsync(boxIdListener: SmRiskListence?) {
-        smRiskListence = boxIdListener
+    fun getBoxIdAsync(boxIdListener: SmRiskListener?) {
+        smRiskListener = boxIdListener
         // When boxId is not valid yet, the listener is kept and is called later by the server-id
         // callback in fetchBoxId, if that callback fires.
         if (DeviceUtil.isValidIdentity(boxId)) {
             // 已获取到boxId时直接回调
-            smRiskListence?.getBoxId(boxId ?: "")
+            smRiskListener?.getBoxId(boxId ?: "")
         } else {
             LogUtil.d(TAG, "awaiting boxId get>>>")
         }
@@ -81,7 +81,7 @@ object DeviceIDManager {
      * 清除所有回调监听
      */
     fun cleanListener() {
-        this.smRiskListence = null
+        this.smRiskListener = null
         this.oaidListener = null
         // Pending fetches keep running; their results still update the fields but reach no
         // listener.
@@ -104,7 +104,7 @@ object DeviceIDManager {
         fun onError(errorMsg: String?)
     }
 
-    interface SmRiskListence {
+    interface SmRiskListener {
         fun getBoxId(boxId: String)
     }
 

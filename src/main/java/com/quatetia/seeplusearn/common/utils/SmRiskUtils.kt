@@ -16,7 +16,7 @@ class SmRiskUtils {
      * Receives the box id only while set; with no listener, onSuccess neither stores nor forwards
      * the id.
      */
-    private var smRiskListence: SmRiskListence? = null
+    private var smRiskListener: SmRiskListener? = null
 
     fun getBoxId() {
 
@@ -30,15 +30,15 @@ class SmRiskUtils {
             override fun onSuccess(boxId: String) {
                 Log.d("设备信息2", boxId)
                 if (TextUtils.isEmpty(SpUtil.getString(App.instance, "BOX_ID"))) {
-                    if (smRiskListence != null) {
+                    if (smRiskListener != null) {
                         SpUtil.putString(App.instance, "BOX_ID", boxId)
-                        smRiskListence?.getBoxId(boxId)
+                        smRiskListener?.getBoxId(boxId)
                     }
                 } else {
-                    if (smRiskListence != null) {
+                    if (smRiskListener != null) {
                         if (SpUtil.getString(App.instance, "BOX_ID") != boxId) {
                             SpUtil.putString(App.instance, "BOX_ID", boxId)
-                            smRiskListence?.getBoxId(boxId)
+                            smRiskListener?.getBoxId(boxId)
                         }
                     }
                 }
@@ -78,11 +78,11 @@ class SmRiskUtils {
         }.start()
     }
 
-    interface SmRiskListence {
+    interface SmRiskListener {
         fun getBoxId(boxId: String)
     }
 
-    fun setSmRiskListence(smRiskListence: SmRiskListence?) {
-        this.smRiskListence = smRiskListence
+    fun setSmRiskListener(smRiskListener: SmRiskListener?) {
+        this.smRiskListener = smRiskListener
     }
 }

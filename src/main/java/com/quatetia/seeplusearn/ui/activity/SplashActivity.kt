@@ -66,7 +66,7 @@ class SplashActivity : AppCompatActivity() {
         // 配置（失败时为缓存的配置）到了才往下走；登录或配置失败都不阻塞进入主界面
         viewModel.allConfigResult.observe(this) { config -> onConfig(config.advertisement) }
         // 设备 id（boxId）到了再登录；迟迟不到时照常登录
-        DeviceIDManager.getBoxIdAsync(object : DeviceIDManager.SmRiskListence {
+        DeviceIDManager.getBoxIdAsync(object : DeviceIDManager.SmRiskListener {
             override fun getBoxId(boxId: String) = runOnUiThread { login() }
         })
         container.postDelayed({ login() }, 3000)
