@@ -284,7 +284,7 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
             LogUtil.e("CrashHandler", "捕获到异常: ${crashInfo.exceptionName}")
             LogUtil.e("CrashHandler", crashInfo.stackTrace)
             // A missing versionCode is reported as "unknown".
-            val versionCode :String= crashInfo.appInfo["versionCode"] as String? ?: "unknown";
+            val versionCode :String= crashInfo.appInfo["versionCode"] ?: "unknown";
             // 提交服务器
             runBlocking {
                 try {
