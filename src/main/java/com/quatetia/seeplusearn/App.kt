@@ -199,14 +199,13 @@ class App : Application(), ViewModelStoreOwner, DefaultLifecycleObserver {
 
         // 服务端下发的广告 id（缓存的系统信息）
         AppDataManager.systemInfoData?.ad?.let { Config.setAdConfig(it) }
-        val config= Config
         LogUtil.d(
             "ADSDK init",
-            "最终生效配置 -> appId=${config.appId} reward=${config.rewardPlacementID} insert=${config.insertAdId} feed=${config.feedPlacementID} banner=${config.bannerAdId} splash=${config.splashAdId}"
+            "最终生效配置 -> appId=${Config.appId} reward=${Config.rewardPlacementID} insert=${Config.insertAdId} feed=${Config.feedPlacementID} banner=${Config.bannerAdId} splash=${Config.splashAdId}"
         )
 
         val platform = AdPlatform.Kind.KS//广告平台id
-        val adConfig = AdConfig(platform, AdSlotConfig(config.appId,config.appKey,config.rewardPlacementID,config.insertAdId,config.feedPlacementID,config.bannerAdId,config.splashAdId,config.csjSplashAdId))
+        val adConfig = AdConfig(platform, AdSlotConfig(Config.appId,Config.appKey,Config.rewardPlacementID,Config.insertAdId,Config.feedPlacementID,Config.bannerAdId,Config.splashAdId,Config.csjSplashAdId))
         LogUtil.d("ADSDK init", "adConfig: $adConfig")
 
         try {
