@@ -66,7 +66,7 @@ object GlobalFeedManager {
     fun load(context: Context) {
         val targetView = containerRef?.get()
         // 1. 配置尺寸参数：没有 container 时使用屏幕宽度
-        val initWidth = if (targetView != null  && targetView.width > 0) targetView!!.width else
+        val initWidth = if (targetView != null  && targetView.width > 0) targetView.width else
             context.applicationContext.resources.displayMetrics.widthPixels
 
         val initHeight = dip2px(context, 110f) // 默认一个初始高度

@@ -85,7 +85,7 @@ object RewardAdManager {
                     // 携带透传字段showCustomExt进行展示
                     atRewardVideoAd?.show(
                         activity,
-                        ATShowConfig.Builder().showCustomExt(showCustomExt!!).build()
+                        ATShowConfig.Builder().showCustomExt(showCustomExt).build()
                     )
                 }
             } else {
