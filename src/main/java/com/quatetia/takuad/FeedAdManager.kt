@@ -115,11 +115,10 @@ class FeedAdManager(
     }
 
     private fun getATShowConfig(): ATShowConfig {
-        val atShowConfigBuilder = ATShowConfig.Builder().apply {
+        return ATShowConfig.Builder().apply {
             scenarioId("NATIVE_AD_SCENARIO")
             showCustomExt("NATIVE_AD_SHOW_CUSTOM_EXT")
-        }
-        return atShowConfigBuilder.build()
+        }.build()
     }
 
     // 展示已加载的广告
