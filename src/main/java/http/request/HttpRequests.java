@@ -39,7 +39,7 @@ public final class HttpRequests {
         // Replaces any Connection value the caller supplied, so GET requests made here always ask
         // the server to close the connection.
         headers.put("Connection", "close");
-        new HttpTask("GET", url, params, headers, callback);
+        new HttpTask(METHOD_GET, url, params, headers, callback);
     }
 
     public static void getWithParams(String url, Map<String, String> params, ResponseCallback<?> callback) {
