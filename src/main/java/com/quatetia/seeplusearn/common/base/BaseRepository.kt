@@ -1,5 +1,6 @@
 package com.quatetia.seeplusearn.common.base
 
+import com.quatetia.seeplusearn.common.constants.ApiConstants
 import com.quatetia.seeplusearn.data.exception.ApiException
 import com.quatetia.seeplusearn.data.model.remote.BaseResponse
 import kotlinx.coroutines.Dispatchers
@@ -44,13 +45,13 @@ abstract class BaseRepository {
      */
     fun <T> checkResponse(code: Int, message: String?, body: BaseResponse<T>?): T {
         // Any transport status other than 200 fails before the body is read, even other 2xx codes.
-        if (code != 200) {
+        if (code != ApiConstants.HTTP_OK) {
             throw Exception(message ?: "请求失败")
         }
         val response = body ?: throw Exception("数据为空")
         // A body that parses but carries a business code other than 200 becomes an ApiException,
         // so callers can tell it apart from transport failures.
-        if (response.code != 200) {
+        if (response.code != ApiConstants.CODE_SUCCESS) {
             throw ApiException(response.code, response.message)
         }
         // A null data field counts as a failure even when the code is 200.
