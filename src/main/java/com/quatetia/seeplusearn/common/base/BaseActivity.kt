@@ -115,7 +115,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         viewModel.apiException.observe(this) { ex: ApiException? ->
             ex?.let {
                 when (it.code) {
-                    5004, 5003 -> {
+                    5004, ApiException.CODE_NEED_LOGIN -> {
                         // 5004 未登录
                         val adId = AppDataManager.systemInfoData?.ad?.id ?: "0"
                         val boxId = SpUtil.getString(this@BaseActivity, "BOX_ID", "")
@@ -127,7 +127,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
                         }
                     }
                     // Opens the error screen on top of this activity without finishing it.
-                    5005 -> startActivity(Intent(this@BaseActivity, ErrorActivity::class.java))
+                    ApiException.CODE_SERVER_ERROR -> startActivity(Intent(this@BaseActivity, ErrorActivity::class.java))
 
                     else -> LogUtil.e("BaseActivity", "apiException: ${it.code}, ${it.message}")
                 }
