@@ -39,7 +39,7 @@ public final class HttpRequests {
         // Replaces any Connection value the caller supplied, so GET requests made here always ask
         // the server to close the connection.
         headers.put("Connection", "close");
-        new HttpTask("GET", url, params, headers, callback);
+        new HttpTask(METHOD_GET, url, params, headers, callback);
     }
 
     public static void getWithParams(String url, Map<String, String> params, ResponseCallback<?> callback) {
@@ -58,33 +58,33 @@ public final class HttpRequests {
     }
 
     public static void send(String method, String url, Map<String, String> params, ResponseCallback<?> callback) {
-        // send and sendFlagged differ only in the boolean passed to HttpTask: false here, true in
-        // sendFlagged.
+        // send and sendJson differ only in the boolean passed to HttpTask: false here, true in
+        // sendJson.
         new HttpTask(method, url, params, false, callback);
     }
 
-    public static void sendFlagged(String method, String url, Map<String, String> params, ResponseCallback<?> callback) {
+    public static void sendJson(String method, String url, Map<String, String> params, ResponseCallback<?> callback) {
         new HttpTask(method, url, params, true, callback);
     }
 
-    public static void upload(String url, File file, String field, String filename, String formDataName,
+    public static void upload(String url, File file, String field, String filename, String mimeType,
             Map<String, String> params, Map<String, String> headers, ResponseCallback<?> callback) {
         // Each upload family fills exactly one file source: a single file here, a list in
         // uploadFiles, a map in uploadFileMap. The other two are null.
-        new HttpTask(url, file, null, null, field, filename, formDataName, params, headers, callback);
+        new HttpTask(url, file, null, null, field, filename, mimeType, params, headers, callback);
     }
 
-    public static void upload(String url, File file, String filename, String field, String formDataName,
+    public static void upload(String url, File file, String filename, String field, String mimeType,
             ResponseCallback<?> callback) {
         // This overload takes filename before field, the reverse of the full upload signature, and
         // reorders them when forwarding.
-        upload(url, file, field, filename, formDataName, null, null, callback);
+        upload(url, file, field, filename, mimeType, null, null, callback);
     }
 
-    public static void upload(String url, File file, String field, String formDataName, Map<String, String> params,
+    public static void upload(String url, File file, String field, String mimeType, Map<String, String> params,
             ResponseCallback<?> callback) {
         // No filename is passed, so HttpTask gets null for it.
-        upload(url, file, field, null, formDataName, params, null, callback);
+        upload(url, file, field, null, mimeType, params, null, callback);
     }
 
     public static void sendSecure(String url, boolean keySwitch, ResponseCallback<?> callback) {
@@ -96,42 +96,42 @@ public final class HttpRequests {
         send(RequestUtils.getMethod(keySwitch), url, headers, callback);
     }
 
-    public static void sendSecureFlagged(String url, boolean keySwitch, ResponseCallback<?> callback) {
+    public static void sendSecureJson(String url, boolean keySwitch, ResponseCallback<?> callback) {
         Map<String, String> headers = new HashMap<>();
         headers.put("Connection", "close");
         url = keySwitch ? UrlUtils.encode(url, RequestUtils.getKey()) : url;
-        // Same as sendSecure, except that it goes through sendFlagged.
-        sendFlagged(RequestUtils.getMethod(keySwitch), url, headers, callback);
+        // Same as sendSecure, except that it goes through sendJson.
+        sendJson(RequestUtils.getMethod(keySwitch), url, headers, callback);
     }
 
-    public static void uploadFiles(String url, List<File> files, String field, String formDataName,
+    public static void uploadFiles(String url, List<File> files, String field, String mimeType,
             Map<String, String> params, Map<String, String> headers, ResponseCallback<?> callback) {
-        new HttpTask(url, null, files, null, field, null, formDataName, params, headers, callback);
+        new HttpTask(url, null, files, null, field, null, mimeType, params, headers, callback);
     }
 
-    public static void uploadFiles(String url, List<File> files, String field, String formDataName,
+    public static void uploadFiles(String url, List<File> files, String field, String mimeType,
             Map<String, String> params, ResponseCallback<?> callback) {
-        uploadFiles(url, files, field, formDataName, params, null, callback);
+        uploadFiles(url, files, field, mimeType, params, null, callback);
     }
 
-    public static void uploadFiles(String url, List<File> files, String field, String formDataName,
+    public static void uploadFiles(String url, List<File> files, String field, String mimeType,
             ResponseCallback<?> callback) {
-        uploadFiles(url, files, field, formDataName, null, callback);
+        uploadFiles(url, files, field, mimeType, null, callback);
     }
 
-    public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
+    public static void uploadFileMap(String url, Map<String, File> fileMap, String mimeType,
             Map<String, String> params, Map<String, String> headers, ResponseCallback<?> callback) {
-        new HttpTask(url, null, null, fileMap, null, null, formDataName, params, headers, callback);
+        new HttpTask(url, null, null, fileMap, null, null, mimeType, params, headers, callback);
     }
 
-    public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
+    public static void uploadFileMap(String url, Map<String, File> fileMap, String mimeType,
             Map<String, String> params, ResponseCallback<?> callback) {
-        uploadFileMap(url, fileMap, formDataName, params, null, callback);
+        uploadFileMap(url, fileMap, mimeType, params, null, callback);
     }
 
-    public static void uploadFileMap(String url, Map<String, File> fileMap, String formDataName,
+    public static void uploadFileMap(String url, Map<String, File> fileMap, String mimeType,
             ResponseCallback<?> callback) {
-        uploadFileMap(url, fileMap, formDataName, null, callback);
+        uploadFileMap(url, fileMap, mimeType, null, callback);
     }
 
 }

@@ -52,18 +52,18 @@ class SplashAdManager(
         val mConfiguration = activity.getApplication().getResources().getConfiguration(); //获取设置的配置信息
         val mDisplayMetrics = activity.getApplication().getResources().getDisplayMetrics(); //获取屏幕信息
         //广告宽高：宽为屏幕宽度，高为构造时传入的高度
-        val screenWidth: Int
-        val screenHeight: Int
+        val adWidth: Int
+        val adHeight: Int
         //横纵屏判断
         if (mConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) { //横屏
             // Both branches give the same size: the full screen width and the splashHeight passed
             // to the constructor. For example, a 1080-pixel-wide screen with splashHeight 1800
             // asks for 1080 x 1800 in either orientation.
-            screenWidth = mDisplayMetrics.widthPixels
-            screenHeight = splashHeight
+            adWidth = mDisplayMetrics.widthPixels
+            adHeight = splashHeight
         } else { //竖屏
-            screenWidth = mDisplayMetrics.widthPixels
-            screenHeight = splashHeight
+            adWidth = mDisplayMetrics.widthPixels
+            adHeight = splashHeight
         }
         //step1:创建ATSplashAd实例对象
         //参数: Application上下文、广告位id、状态监听、请求超时时间
@@ -73,8 +73,8 @@ class SplashAdManager(
         )
         //设置开屏广告的宽高
         val extraMap: MutableMap<String, Any?> = HashMap()
-        extraMap["key_width"] = screenWidth
-        extraMap["key_height"] = screenHeight
+        extraMap["key_width"] = adWidth
+        extraMap["key_height"] = adHeight
         // The size must be set before loadAd() so that the request uses it.
         ad.setLocalExtra(extraMap)
 
@@ -91,9 +91,9 @@ class SplashAdManager(
     private val splashAdListener = object : ATSplashExListener {
         // The ad is shown as soon as it loads. If the Activity has been collected, the loaded ad
         // is never shown.
-        override fun onAdLoaded(p0: Boolean) {
-            // p0: the load finished after the timeout, which has already been reported as a failure.
-            if (p0) return
+        override fun onAdLoaded(isTimeout: Boolean) {
+            // A load that finished after the timeout has already been reported as a failure.
+            if (isTimeout) return
             // The load reports no ad info yet, only the placement that was filled.
             mSplashADLoadStatusListener?.loadSuccess(EcpmInfo(placementId = ADManager.sdkConfig?.splashId, adType = AdType.SPLASH.id))
             //广告加载成功，展示广告
@@ -113,15 +113,15 @@ class SplashAdManager(
             mSplashADLoadStatusListener?.loadFail("timeout")
         }
 
-        override fun onNoAdError(p0: AdError?) {
-            mSplashADLoadStatusListener?.loadFail(p0?.fullErrorInfo ?: "no ad")
+        override fun onNoAdError(adError: AdError?) {
+            mSplashADLoadStatusListener?.loadFail(adError?.fullErrorInfo ?: "no ad")
         }
 
         override fun onAdShow(adInfo: ATAdInfo?) {
             mSplashADLoadStatusListener?.showSuccess(EcpmInfo.convertSplashAdEcpmInfo(adInfo))
         }
 
-        override fun onAdDismiss(adInfo: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
+        override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
             LogUtil.d("onAdDismiss>>>>po:${adInfo}")
             // closeType is always 0.
             mSplashADLoadStatusListener?.adClose(
@@ -134,20 +134,20 @@ class SplashAdManager(
             mSplashADLoadStatusListener?.clickAd(EcpmInfo.convertSplashAdEcpmInfo(adInfo))
         }
 
-        override fun onSplashAdReward(p0: ATAdInfo?) {
+        override fun onSplashAdReward(adInfo: ATAdInfo?) {
 
         }
 
         override fun onDownloadConfirm(
-            p0: Context?,
-            p1: ATAdInfo?,
-            p2: ATNetworkConfirmInfo?
+            context: Context?,
+            adInfo: ATAdInfo?,
+            networkConfirmInfo: ATNetworkConfirmInfo?
         ) {
 
         }
 
 
-        override fun onDeeplinkCallback(p0: ATAdInfo?, p1: Boolean) {
+        override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {
 
         }
     }
