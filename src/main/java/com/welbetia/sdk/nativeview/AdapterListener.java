@@ -51,19 +51,16 @@ public final class AdapterListener implements HXNativeVideoListener {
      */
     private void reportProgress(long progress) {
         host.recordProgress(progress);
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new ProgressRunnable(host, progress));
     }
 
     private void reportPause() {
         host.paused = true;
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new PauseRunnable(host));
     }
 
     private void reportResume() {
         host.paused = false;
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new ResumeRunnable(host));
     }
 
@@ -71,20 +68,17 @@ public final class AdapterListener implements HXNativeVideoListener {
         // Start, resume and completion all clear paused, and only a pause sets it.
         host.paused = false;
         host.markStarted();
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new VideoStartRunnable(host));
     }
 
     private void reportComplete() {
         host.paused = false;
         host.markCompleted();
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new CompleteRunnable(host));
     }
 
     private void reportError(String errM) {
         host.recordError(errM);
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new ErrorRunnable(host, errM));
     }
 }

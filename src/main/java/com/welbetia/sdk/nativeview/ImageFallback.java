@@ -21,7 +21,6 @@ public final class ImageFallback implements BaseAdView.VideoEventListener {
             holder.refreshBlur();
         }
 
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new ProgressRunnable(host, progress));
     }
 
@@ -32,7 +31,6 @@ public final class ImageFallback implements BaseAdView.VideoEventListener {
         holder.playing = false;
         ++holder.generation;
         holder.blurring = false;
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new CompleteRunnable(host));
     }
 
@@ -42,7 +40,6 @@ public final class ImageFallback implements BaseAdView.VideoEventListener {
         holder.playing = false;
         ++holder.generation;
         holder.blurring = false;
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new ErrorRunnable(host, errM));
     }
 
@@ -52,7 +49,6 @@ public final class ImageFallback implements BaseAdView.VideoEventListener {
         holder.playing = false;
         ++holder.generation;
         holder.blurring = false;
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new PauseRunnable(host));
     }
 
@@ -64,7 +60,6 @@ public final class ImageFallback implements BaseAdView.VideoEventListener {
             holder.refreshBlur();
         }
 
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new ResumeRunnable(host));
     }
 
@@ -80,7 +75,6 @@ public final class ImageFallback implements BaseAdView.VideoEventListener {
             holder.refreshBlur();
         }
 
-        NativeUnifiedView host = this.host;
         host.runOnMainThread(new VideoStartRunnable(host));
     }
 }
