@@ -11,7 +11,6 @@ import annotation.NonNull2;
 
 import com.meishu.sdk.activity.MsInterstitialActivity;
 import com.meishu.sdk.core.ad.MsAdSlot;
-import com.meishu.sdk.core.ad.interstitial.InterstitialCommonAdLoader;
 import com.meishu.sdk.core.domain.HttpResponse;
 import com.meishu.sdk.core.exception.AdErrorCode;
 import com.meishu.sdk.core.safe.SafeRunnable;
@@ -26,7 +25,6 @@ import com.meishu.sdk.platform.custom.recycler.MsCustomRecyclerFeedAd;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Shows a recycler feed ad as an interstitial by launching MsInterstitialActivity, choosing
@@ -100,8 +98,8 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
                                 MsInterstitialActivity.setAdWrapper(intertitialChangeAdapter);
 
                                 Intent intertitialActivity = new Intent(context, MsInterstitialActivity.class);
-                                intertitialActivity.putExtra("isVideoAutoPlay", ((InterstitialCommonAdLoader) intertitialChangeAdapter.getAdLoader()).getIsVideoAutoPlay());
-                                intertitialActivity.putExtra("isClickToClose", ((InterstitialCommonAdLoader) intertitialChangeAdapter.getAdLoader()).getIsClickToClose());
+                                intertitialActivity.putExtra("isVideoAutoPlay", intertitialChangeAdapter.getAdLoader().getIsVideoAutoPlay());
+                                intertitialActivity.putExtra("isClickToClose", intertitialChangeAdapter.getAdLoader().getIsClickToClose());
                                 intertitialActivity.putExtra("layout_type", layoutType);
                                 intertitialActivity.putExtra("layout_width", width);
                                 intertitialActivity.putExtra("layout_height", height);
@@ -143,7 +141,6 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
      * Grabs the video's first frame on a background thread to learn its orientation.
      */
     private void loadVideoType(final Activity context) {
-        ExecutorService executor = ThreadUtils.executorService;
         ThreadUtils.Holder.INSTANCE.execute(new SafeRunnable() {
             @Override
             public void safeRun() {
