@@ -3,15 +3,11 @@ package com.welbetia.sdk.interstitial;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welbetia.sdk.R;
 import com.welbetia.sdk.adview.BaseAdView;
 import com.welbetia.sdk.api.interstitial.HXInterstitialAdRequest;
-import com.welbetia.sdk.widget.ComplianceTextView;
 import com.welbetia.sdk.widget.HXImageView;
-import com.welbetia.sdk.widget.HXMagicInteractPanel;
 import com.welbetia.sdk.widget.HXShapeTextView;
 import com.welbetia.sdk.widget.RatioFrameLayout;
 import com.welbetia.sdk.widget.RatioRelativeLayout;
@@ -53,7 +49,7 @@ public final class InterstitialViewBuilder extends BaseAdView<HXInterstitialAdRe
         }
 
         this.rootView.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
-        android.view.ViewGroup contentContainer = (android.view.ViewGroup)this.rootView.findViewById(R.id.content_layout);
+        android.view.ViewGroup contentContainer = this.rootView.findViewById(R.id.content_layout);
         // 0.5625 is 9/16, and it is applied to whichever ratio container type the layout uses.
         if (contentContainer instanceof RatioRelativeLayout) {
             ((RatioRelativeLayout)contentContainer).setRatio(0.5625D);
@@ -61,18 +57,18 @@ public final class InterstitialViewBuilder extends BaseAdView<HXInterstitialAdRe
             ((RatioFrameLayout)contentContainer).setRatio(0.5625D);
         }
 
-        this.magicPanel = (HXMagicInteractPanel)this.rootView.findViewById(R.id.magic_panel);
-        this.complianceView = (ComplianceTextView)this.rootView.findViewById(R.id.tv_compliance);
+        this.magicPanel = this.rootView.findViewById(R.id.magic_panel);
+        this.complianceView = this.rootView.findViewById(R.id.tv_compliance);
         this.closeView = (HXImageView)this.rootView.findViewById(R.id.iv_close);
         this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.id.button);
-        this.titleView = (TextView)this.rootView.findViewById(R.id.tv_title);
-        this.descView = (TextView)this.rootView.findViewById(R.id.tv_desc);
-        this.imageView = (ImageView)this.rootView.findViewById(R.id.iv_img);
-        this.backgroundImage = (ImageView)this.rootView.findViewById(R.id.iv_bg);
-        this.iconView = (ImageView)this.rootView.findViewById(R.id.iv_icon);
-        this.appNameView = (TextView)this.rootView.findViewById(R.id.tv_app_name);
-        this.muteView = (ImageView)this.rootView.findViewById(R.id.iv_mute);
-        this.contentLayout = (ViewGroup)this.rootView.findViewById(R.id.content_layout);
+        this.titleView = this.rootView.findViewById(R.id.tv_title);
+        this.descView = this.rootView.findViewById(R.id.tv_desc);
+        this.imageView = this.rootView.findViewById(R.id.iv_img);
+        this.backgroundImage = this.rootView.findViewById(R.id.iv_bg);
+        this.iconView = this.rootView.findViewById(R.id.iv_icon);
+        this.appNameView = this.rootView.findViewById(R.id.tv_app_name);
+        this.muteView = this.rootView.findViewById(R.id.iv_mute);
+        this.contentLayout = this.rootView.findViewById(R.id.content_layout);
         // On template 30001 only, the button is hidden (8 is GONE) when the addC type is set and
         // is none of 10, 20, 30 or 40.
         if (this.adInfo != null && this.adInfo.getAddC() != null && this.adInfo.getAddC().getType() != 0 && this.adInfo.getAddC().getType() != 40 && this.adInfo.getAddC().getType() != 10 && this.adInfo.getAddC().getType() != 20 && this.adInfo.getAddC().getType() != 30 && this.adInfo.getAdTemp() == 30001) {
@@ -80,7 +76,7 @@ public final class InterstitialViewBuilder extends BaseAdView<HXInterstitialAdRe
         }
 
         // bindViews runs last, so every view field above must be assigned before it runs.
-        this.logoView = (ImageView)this.rootView.findViewById(R.id.iv_logo);
+        this.logoView = this.rootView.findViewById(R.id.iv_logo);
         this.bindViews(this.rootView);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welbetia.sdk.R;
 import com.welbetia.sdk.adview.BaseAdView;
@@ -13,9 +11,7 @@ import com.welbetia.sdk.api.natives.HXNativeAdRequest;
 import com.welbetia.sdk.text.TextFormatter;
 import com.welbetia.sdk.util.AdLogger;
 import com.welbetia.sdk.widget.ADContentView;
-import com.welbetia.sdk.widget.ComplianceTextView;
 import com.welbetia.sdk.widget.HXImageView;
-import com.welbetia.sdk.widget.HXMagicInteractPanel;
 import com.welbetia.sdk.widget.HXShapeTextView;
 import com.welbetia.sdk.widget.RatioFrameLayout;
 
@@ -137,7 +133,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
         }
 
         this.rootView.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
-        RatioFrameLayout flContainer = (RatioFrameLayout)this.rootView.findViewById(R.id.fl_container);
+        RatioFrameLayout flContainer = this.rootView.findViewById(R.id.fl_container);
         // Without fl_container, no other view is looked up and bindViews is never called.
         if (flContainer == null) {
             AdLogger.warn("NativeExpressView", "fl_container not found in layout");
@@ -163,7 +159,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
                 this.contentLayout = flContainer;
             }
 
-            this.magicPanel = (HXMagicInteractPanel)this.rootView.findViewById(R.id.magic_panel);
+            this.magicPanel = this.rootView.findViewById(R.id.magic_panel);
             if (this.magicPanel != null) {
                 HXNativeAdRequest request = this.adRequest;
                 // The panel is disabled only when a request exists and turns it off, so a null
@@ -178,14 +174,14 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
                 }
             }
 
-            ADContentView adContentView = (ADContentView)this.rootView.findViewById(R.id.v_ad_content);
+            ADContentView adContentView = this.rootView.findViewById(R.id.v_ad_content);
             this.closeView = (HXImageView)this.rootView.findViewById(R.id.iv_close);
             this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.id.button);
-            this.titleView = (TextView)this.rootView.findViewById(R.id.tv_title);
-            this.descView = (TextView)this.rootView.findViewById(R.id.tv_desc);
-            this.imageView = (ImageView)this.rootView.findViewById(R.id.iv_img);
-            this.backgroundImage = (ImageView)this.rootView.findViewById(R.id.iv_bg);
-            this.complianceView = (ComplianceTextView)this.rootView.findViewById(R.id.tv_compliance);
+            this.titleView = this.rootView.findViewById(R.id.tv_title);
+            this.descView = this.rootView.findViewById(R.id.tv_desc);
+            this.imageView = this.rootView.findViewById(R.id.iv_img);
+            this.backgroundImage = this.rootView.findViewById(R.id.iv_bg);
+            this.complianceView = this.rootView.findViewById(R.id.tv_compliance);
             // The compliance text is hidden in every native express template.
             if (this.complianceView != null) {
                 this.complianceView.setVisibility(8);
@@ -216,10 +212,10 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
             case 11007:
                 break;
             default:
-                this.appNameView = (TextView)this.rootView.findViewById(R.id.tv_app_name);
+                this.appNameView = this.rootView.findViewById(R.id.tv_app_name);
             }
 
-            this.logoView = (ImageView)this.rootView.findViewById(R.id.iv_logo);
+            this.logoView = this.rootView.findViewById(R.id.iv_logo);
             this.bindViews(this.rootView);
         }
     }
