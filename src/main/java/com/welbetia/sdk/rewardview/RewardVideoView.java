@@ -86,8 +86,7 @@ public final class RewardVideoView extends BaseAdView<HXRewardVideoAdRequest> {
         if (videoView != null) videoView.setMute(request.isMute());
 
         if (muteButton != null && videoView != null) {
-            boolean muted = videoView.muted;
-            muteButton.setSelected(muted);
+            muteButton.setSelected(videoView.muted);
         } else if (muteButton != null) {
             muteButton.setSelected(false);
         }
