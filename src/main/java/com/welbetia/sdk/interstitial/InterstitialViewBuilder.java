@@ -2,6 +2,7 @@ package com.welbetia.sdk.interstitial;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.welbetia.sdk.R;
@@ -39,13 +40,12 @@ public final class InterstitialViewBuilder extends BaseAdView<HXInterstitialAdRe
         this.rootView = (ViewGroup)LayoutInflater.from(context).inflate(templateId, null, false);
         int width = this.adRequest.getWidth();
         int height = this.adRequest.getHeight();
-        // A width of 0 becomes MATCH_PARENT (-1) and a height of 0 becomes WRAP_CONTENT (-2).
         if (width == 0) {
-            width = -1;
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         if (height == 0) {
-            height = -2;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         this.rootView.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
@@ -69,10 +69,10 @@ public final class InterstitialViewBuilder extends BaseAdView<HXInterstitialAdRe
         this.appNameView = this.rootView.findViewById(R.id.tv_app_name);
         this.muteView = this.rootView.findViewById(R.id.iv_mute);
         this.contentLayout = this.rootView.findViewById(R.id.content_layout);
-        // On template 30001 only, the button is hidden (8 is GONE) when the addC type is set and
-        // is none of 10, 20, 30 or 40.
+        // On template 30001 only, the button is hidden when the addC type is set and is none of
+        // 10, 20, 30 or 40.
         if (this.adInfo != null && this.adInfo.getAddC() != null && this.adInfo.getAddC().getType() != 0 && this.adInfo.getAddC().getType() != 40 && this.adInfo.getAddC().getType() != 10 && this.adInfo.getAddC().getType() != 20 && this.adInfo.getAddC().getType() != 30 && this.adInfo.getAdTemp() == 30001) {
-            this.buttonView.setVisibility(8);
+            this.buttonView.setVisibility(View.GONE);
         }
 
         // bindViews runs last, so every view field above must be assigned before it runs.

@@ -3,6 +3,7 @@ package com.welbetia.sdk.nativeview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.welbetia.sdk.R;
@@ -98,7 +99,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
 
                 this.descView.setEllipsize(TextUtils.TruncateAt.END);
             } else {
-                this.descView.setVisibility(8);
+                this.descView.setVisibility(View.GONE);
             }
         }
 
@@ -118,17 +119,17 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
         int width = this.adRequest.getWidth();
         int height = this.adRequest.getHeight();
         if (width == 0) {
-            width = -1;
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         if (height == 0) {
-            height = -2;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         int adTemp = this.adInfo.getAdTemp();
         // A banner with unspecified height gets a fixed 80dp instead of wrap content. Example: at
         // density 2.0 that is 160px.
-        if ((adTemp == 10007 || adTemp == 11007) && height == -2) {
+        if ((adTemp == 10007 || adTemp == 11007) && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             height = (int)(this.context.getResources().getDisplayMetrics().density * 80.0F + 0.5F);
         }
 
@@ -166,7 +167,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
                 // request keeps it. Banners shift the panel by 12% plus 24dp.
                 if (request != null && !request.isMagicPanelEnabled()) {
                     this.magicPanel.setEnabled(false);
-                    this.magicPanel.setVisibility(8);
+                    this.magicPanel.setVisibility(View.GONE);
                 } else if (this.adInfo.getAdTemp() == 10007 || this.adInfo.getAdTemp() == 11007) {
                     this.magicPanel.offsetRatio = 0.12F;
                     this.magicPanel.offsetDp = 24.0F;
@@ -184,11 +185,11 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
             this.complianceView = this.rootView.findViewById(R.id.tv_compliance);
             // The compliance text is hidden in every native express template.
             if (this.complianceView != null) {
-                this.complianceView.setVisibility(8);
+                this.complianceView.setVisibility(View.GONE);
             }
 
-            // The button is forced visible (0 is VISIBLE) except on the vertical, left-image,
-            // right-image and banner templates.
+            // The button is forced visible except on the vertical, left-image, right-image and
+            // banner templates.
             switch(this.adInfo.getAdTemp()) {
             case 10001:
             case 10005:
@@ -200,7 +201,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
             default:
                 this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.id.button);
                 if (this.buttonView != null) {
-                    this.buttonView.setVisibility(0);
+                    this.buttonView.setVisibility(View.VISIBLE);
                 }
             }
 

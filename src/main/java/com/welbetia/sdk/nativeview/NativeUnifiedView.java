@@ -1,6 +1,7 @@
 package com.welbetia.sdk.nativeview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -313,7 +314,7 @@ public final class NativeUnifiedView extends BaseAdView<HXNativeAdRequest> {
         coverImage = rootView.findViewById(R.id.iv_img);
         bindRootView(rootView);
         // Fully transparent, so the background image shows through the overlay.
-        if (overlayView != null) overlayView.setBackgroundColor(0x00000000);
+        if (overlayView != null) overlayView.setBackgroundColor(Color.TRANSPARENT);
         if (backgroundImage != null) {
             backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             backgroundImage.setVisibility(View.VISIBLE);

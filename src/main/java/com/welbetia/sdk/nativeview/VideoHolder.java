@@ -145,9 +145,8 @@ public final class VideoHolder {
             blurred = BitmapBlurUtil.blur(context, frame, 1.0F);
             if (blurred != null && !blurred.isRecycled()) {
                 Canvas canvas = new Canvas(blurred);
-                // Flag 1 is ANTI_ALIAS_FLAG. The overlay darkens the image with black at alpha 58
-                // of 255, about 23%.
-                Paint paint = new Paint(1);
+                // The overlay darkens the image with black at alpha 58 of 255, about 23%.
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(Color.argb(BACKGROUND_DIM_ALPHA, 0, 0, 0));
                 canvas.drawRect(0.0F, 0.0F, (float)blurred.getWidth(), (float)blurred.getHeight(), paint);
             }
