@@ -31,13 +31,13 @@ public final class InterstitialViewBuilder extends BaseAdView<HXInterstitialAdRe
 
     @Override
     public final void initViews() {
-        int templateId = layoutIds.get(this.adInfo.getAdTemp());
+        int layoutResId = layoutIds.get(this.adInfo.getAdTemp());
         // A lookup result of 0 counts as no layout and falls back to the 30001 layout.
-        if (templateId == 0) {
-            templateId = R.layout.hx_layout_ad_interstitial_30001;
+        if (layoutResId == 0) {
+            layoutResId = R.layout.hx_layout_ad_interstitial_30001;
         }
 
-        this.rootView = (ViewGroup)LayoutInflater.from(context).inflate(templateId, null, false);
+        this.rootView = (ViewGroup)LayoutInflater.from(context).inflate(layoutResId, null, false);
         int width = this.adRequest.getWidth();
         int height = this.adRequest.getHeight();
         if (width == 0) {

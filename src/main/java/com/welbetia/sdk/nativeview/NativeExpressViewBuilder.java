@@ -21,13 +21,13 @@ import com.welbetia.sdk.widget.RatioFrameLayout;
  * templates are 10007 and 11007.
  */
 public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest> {
-    public static boolean defaultEnabled = true;
+    public static boolean defaultMuted = true;
 
     public NativeExpressViewBuilder(Context context) {
         super(context);
         this.hasVideo = false;
         // The static default seeds muted for every new instance.
-        this.muted = defaultEnabled;
+        this.muted = defaultMuted;
         // Each 11xxx template reuses the layout of its 10xxx counterpart, and key 0 maps to the
         // above-image layout.
         this.layoutIds.put(11004, R.layout.hx_layout_ad_native_below_img);
@@ -108,14 +108,14 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
     @Override
     public final void initViews() {
         AdLogger.info("NativeExpressView", TextFormatter.prefix("init: adTemp = ").append(this.adInfo.getAdTemp()).toString());
-        int templateId = this.layoutIds.get(this.adInfo.getAdTemp());
+        int layoutResId = this.layoutIds.get(this.adInfo.getAdTemp());
         // A lookup result of 0 falls back to the above-image layout.
-        if (templateId == 0) {
-            templateId = R.layout.hx_layout_ad_native_above_img;
+        if (layoutResId == 0) {
+            layoutResId = R.layout.hx_layout_ad_native_above_img;
         }
 
-        AdLogger.info("NativeExpressView", "init: templateLayoutResId = " + templateId + " " + R.layout.hx_layout_ad_native_below_img);
-        this.rootView = (ViewGroup)LayoutInflater.from(this.context).inflate(templateId, null, false);
+        AdLogger.info("NativeExpressView", "init: templateLayoutResId = " + layoutResId + " " + R.layout.hx_layout_ad_native_below_img);
+        this.rootView = (ViewGroup)LayoutInflater.from(this.context).inflate(layoutResId, null, false);
         int width = this.adRequest.getWidth();
         int height = this.adRequest.getHeight();
         if (width == 0) {

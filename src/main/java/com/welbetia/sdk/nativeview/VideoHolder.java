@@ -46,9 +46,9 @@ public final class VideoHolder {
      * Runs after the cross-fade. It swaps the transition for the plain bitmap only if this view
      * and bitmap are still current. It always recycles the old bitmap.
      */
-    private void showBlurredFrame(ImageView v, Bitmap u, Bitmap old) {
-        if (this.backgroundView == v && this.blurredBitmap == u && !u.isRecycled()) {
-            v.setImageBitmap(u);
+    private void showBlurredFrame(ImageView view, Bitmap next, Bitmap old) {
+        if (this.backgroundView == view && this.blurredBitmap == next && !next.isRecycled()) {
+            view.setImageBitmap(next);
         }
         recycleQuietly(old);
     }
