@@ -106,12 +106,12 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
     }
 
     @Override
-    public View getTargetView(BaseTemplateData iTemplateThumbData) {
+    public View getTargetView(BaseTemplateData data) {
         // Records the show time and starts the close-delay timer as a side effect, so every call
         // resets the show time. Must run after updateCloseView has chosen closeDelayArea.
-        startCloseDelay(iTemplateThumbData);
-        if (iTemplateThumbData instanceof InterV3TemplateData) {
-            InterV3TemplateData v3TemplateData = (InterV3TemplateData) iTemplateThumbData;
+        startCloseDelay(data);
+        if (data instanceof InterV3TemplateData) {
+            InterV3TemplateData v3TemplateData = (InterV3TemplateData) data;
             // Returns the view that actually shows the close control. Bottom placement uses the
             // over-area views, and the top area uses countdownText or closeButton depending on
             // countdown mode.
@@ -140,8 +140,8 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
 
 
     @Override
-    public void updateStyle(Style vs) {
-        boolean isVideo = vs == Style.TYPE_VIDEO;
+    public void updateStyle(Style style) {
+        boolean isVideo = style == Style.TYPE_VIDEO;
         imageContainer.setVisibility(isVideo ? View.GONE : View.VISIBLE);
         imageView.setVisibility(isVideo ? View.GONE : View.VISIBLE);
         videoContainer.setVisibility(isVideo ? View.VISIBLE : View.GONE);
@@ -334,13 +334,13 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
         ThreadUtils.handler.postDelayed(sequence::start, DELAY_MS);
     }
 
-    public final void bindBarLottie(String s, InterV3TemplateData data) {
-        if (TextUtils.isEmpty(s)) {
+    public final void bindBarLottie(String lottieFile, InterV3TemplateData data) {
+        if (TextUtils.isEmpty(lottieFile)) {
             barLottieView.setVisibility(View.GONE);
             barClickView.setVisibility(View.GONE);
         } else {
             barLottieView.setVisibility(View.VISIBLE);
-            barLottieView.setAnimation(s);
+            barLottieView.setAnimation(lottieFile);
             // ValueAnimator.INFINITE is -1, so the lottie loops until stopped.
             barLottieView.setRepeatCount(ValueAnimator.INFINITE); // -1 无限次数
             barLottieView.playAnimation();
@@ -354,8 +354,8 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
         }
     }
 
-    public final void bindActionLottie(String s, InterV3TemplateData data) {
-        if (TextUtils.isEmpty(s)) {
+    public final void bindActionLottie(String lottieFile, InterV3TemplateData data) {
+        if (TextUtils.isEmpty(lottieFile)) {
             actionLottieView.setVisibility(View.GONE);
             actionClickView.setVisibility(View.GONE);
             // 隐藏action文案
@@ -363,7 +363,7 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
             actionTextTitle2.setVisibility(View.GONE);
         } else {
             actionLottieView.setVisibility(View.VISIBLE);
-            actionLottieView.setAnimation(s);
+            actionLottieView.setAnimation(lottieFile);
             actionLottieView.setRepeatCount(ValueAnimator.INFINITE); // -1 无限次数
             actionLottieView.playAnimation();
             // 是否滑动样式
@@ -467,16 +467,16 @@ public class InterV3ViewHolder extends AdBaseViewHolder {
         }
     }
 
-    public final void updateTitleStyle(InterV3TemplateData dt) {
+    public final void updateTitleStyle(InterV3TemplateData data) {
         if (titleText != null) {
-            titleText.setTextColor(dt.getTitleColor(titleText.getContext()));
+            titleText.setTextColor(data.getTitleColor(titleText.getContext()));
             // Line spacing of extra 1px with a 0.8 multiplier tightens multi-line titles.
             titleText.setLineSpacing(1, 0.8f);
-            titleText.setTextSize(dt.getTitleTextSize());
+            titleText.setTextSize(data.getTitleTextSize());
         }
         if (titleContainer != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
-            layoutParams.bottomMargin = dt.templateSize.titleBottomMargin;
+            layoutParams.bottomMargin = data.templateSize.titleBottomMargin;
         }
     }
 }

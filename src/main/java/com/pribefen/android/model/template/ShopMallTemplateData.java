@@ -20,14 +20,14 @@ public class ShopMallTemplateData extends BaseTemplateData {
     }
 
     public String getRedPocketText(Context context) {
-        String text2 = context.getString(R.string.yf_red_pocket);
+        String redPocket = context.getString(R.string.yf_red_pocket);
         if (TextUtils.isEmpty(text)) {
             return context.getString(R.string.yf_red_pocket_text2);
         }
-        if (text.endsWith(text2)) {
+        if (text.endsWith(redPocket)) {
             return context.getString(R.string.yf_red_pocket_text2) + text;
         } else {
-            return context.getString(R.string.yf_red_pocket_text2) + text + text2;
+            return context.getString(R.string.yf_red_pocket_text2) + text + redPocket;
         }
     }
 
@@ -64,12 +64,12 @@ public class ShopMallTemplateData extends BaseTemplateData {
     }
 
     public String getAmountText(Context context) {
-        String text2 = context.getString(R.string.yf_red_pocket);
+        String redPocket = context.getString(R.string.yf_red_pocket);
         if (isTextEmpty()) {
             return context.getString(R.string.yf_coupon_text_default);
         }
-        if (text.endsWith(text2)) {
-            return text.replace(text2, "");
+        if (text.endsWith(redPocket)) {
+            return text.replace(redPocket, "");
         }
         return text;
     }

@@ -14,9 +14,9 @@ public class TLTemplateData extends BaseTemplateData {
 
     public final TLStyle style;
 
-    public TLTemplateData(Context context, String token, TLStyle style_) {
+    public TLTemplateData(Context context, String token, TLStyle style) {
         super(token);
-        this.style = style_;
+        this.style = style;
         loadDimensions(context);
     }
 
@@ -26,25 +26,25 @@ public class TLTemplateData extends BaseTemplateData {
 
     public int getCloseIconResId() {
         if (templateConf != null) {
-            int iconWidth;
+            int iconResId;
             switch (templateConf.closeSize) {
                 case 1:
-                    iconWidth = R.mipmap.yf_tl_close_6;
+                    iconResId = R.mipmap.yf_tl_close_6;
                     break;
                 case 2:
-                    iconWidth = R.mipmap.yf_tl_close_9;
+                    iconResId = R.mipmap.yf_tl_close_9;
                     break;
                 case 4:
-                    iconWidth = R.mipmap.yf_tl_close_15;
+                    iconResId = R.mipmap.yf_tl_close_15;
                     break;
                 case 5:
-                    iconWidth = R.mipmap.yf_tl_close_18;
+                    iconResId = R.mipmap.yf_tl_close_18;
                     break;
                 default:
-                    iconWidth = R.mipmap.yf_tl_close_12;
+                    iconResId = R.mipmap.yf_tl_close_12;
                     break;
             }
-            return iconWidth;
+            return iconResId;
         }
         return -1;
     }
