@@ -100,7 +100,7 @@ public class LogFileHelper {
                 return;
             }
             pendingFiles.addAll(Arrays.asList(files));
-            final CountDownLatch[] ls = new CountDownLatch[1];
+            final CountDownLatch[] latch = new CountDownLatch[1];
             // Files are uploaded one at a time; each waits on a latch for its callback, so the
             // next upload starts only after a response, a failure or the 10 second timeout.
             while (!pendingFiles.isEmpty()) {
@@ -109,7 +109,7 @@ public class LogFileHelper {
                 if (f == null || !f.exists()) {
                     continue;
                 }
-                ls[0] = new CountDownLatch(1);
+                latch[0] = new CountDownLatch(1);
                 String content64 = FileUtils.readString(f);
                 if (TextUtils.isEmpty(content64)) {
                     FileUtils.deleteFile(f);
@@ -149,7 +149,7 @@ public class LogFileHelper {
 
                         // 失败则停止继续尝试（保留文件）
                         failCount.incrementAndGet();
-                        ls[0].countDown();
+                        latch[0].countDown();
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class LogFileHelper {
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            ls[0].countDown();
+                            latch[0].countDown();
                         }
                     }
                 });
@@ -182,7 +182,7 @@ public class LogFileHelper {
                 try {
                     // A timed-out wait lets the loop move on while the request may still complete
                     // and delete the file later.
-                    ls[0].await(10, TimeUnit.SECONDS);
+                    latch[0].await(10, TimeUnit.SECONDS);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -44,8 +44,8 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
 
     private final IntertitialChangeAdapter intertitialChangeAdapter;
 
-    public FeedChangeIntertitial(IntertitialChangeAdapter iAdWrapper) {
-        this.intertitialChangeAdapter = iAdWrapper;
+    public FeedChangeIntertitial(IntertitialChangeAdapter intertitialChangeAdapter) {
+        this.intertitialChangeAdapter = intertitialChangeAdapter;
     }
 
     @Override
@@ -78,12 +78,12 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
                 try {
                     if (response.isSuccessful()) {
                         try {
-                            byte[] b = response.getResponseBody();
-                            if (b != null && b.length > 0) {
+                            byte[] bytes = response.getResponseBody();
+                            if (bytes != null && bytes.length > 0) {
                                 // decodeByteArray returns null on undecodable bytes; the resulting
                                 // NullPointerException is caught below and reported as a render
                                 // error.
-                                Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+                                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                 width = bitmap.getWidth();
                                 height = bitmap.getHeight();
 
@@ -151,11 +151,11 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
                     mmr.setDataSource(ad.getImgUrls()[0], new HashMap<String, String>());
                     Bitmap videoBitmap = mmr.getFrameAtTime();
                     long loadEndTime = System.currentTimeMillis();
-                    long sub = loadEndTime - loadStartTime;
+                    long elapsed = loadEndTime - loadStartTime;
                     // A frame that took 1000 ms or more is ignored, so a slow source never delays
                     // the show further; the activity then opens with the default layout and zero
                     // size.
-                    if (videoBitmap != null && sub < 1000L) {
+                    if (videoBitmap != null && elapsed < 1000L) {
                         // The fields are written and the activity started on the UI thread.
                         SdkHandler.getInstance().runOnUiThread(new SafeRunnable() {
                             @Override
