@@ -24,28 +24,28 @@ object EcpmInfoMapper {
      * stored on ecpmInfo itself.
      */
     fun buildAdInfo(ecpmInfo: EcpmInfo): AdEcpmInfo {
-        val ecpm = AdEcpmInfo()
-        ecpm.placementId = ecpmInfo.placementId
-        ecpm.adUniqueId = ecpmInfo.adUniqueId
-        ecpm.networkPlacementId = ecpmInfo.networkPlacementId
-        ecpm.networkId = ecpmInfo.networkId
-        ecpm.networkName = ecpmInfo.networkName
-        ecpm.groupId = ecpmInfo.groupId
-        ecpm.abFlag = ecpmInfo.abFlag
-        ecpm.loadPriority = ecpmInfo.loadPriority
-        ecpm.playPriority = ecpmInfo.playPriority
-        ecpm.ecpm = ecpmInfo.ecpm
-        ecpm.currency = ecpmInfo.currency
-        ecpm.headerBidding = ecpmInfo.isHeaderBidding
-        ecpm.requestId = ecpmInfo.requestId
-        ecpm.adType = ecpmInfo.adType
-        ecpm.networkAdType = ecpmInfo.networkAdType
-        ecpm.scene = ecpmInfo.scene
-        ecpm.bidType = ecpmInfo.bidType
-        ecpm.adSourceIndex = ecpmInfo.adSourceIndex
+        val adInfo = AdEcpmInfo()
+        adInfo.placementId = ecpmInfo.placementId
+        adInfo.adUniqueId = ecpmInfo.adUniqueId
+        adInfo.networkPlacementId = ecpmInfo.networkPlacementId
+        adInfo.networkId = ecpmInfo.networkId
+        adInfo.networkName = ecpmInfo.networkName
+        adInfo.groupId = ecpmInfo.groupId
+        adInfo.abFlag = ecpmInfo.abFlag
+        adInfo.loadPriority = ecpmInfo.loadPriority
+        adInfo.playPriority = ecpmInfo.playPriority
+        adInfo.ecpm = ecpmInfo.ecpm
+        adInfo.currency = ecpmInfo.currency
+        adInfo.headerBidding = ecpmInfo.isHeaderBidding
+        adInfo.requestId = ecpmInfo.requestId
+        adInfo.adType = ecpmInfo.adType
+        adInfo.networkAdType = ecpmInfo.networkAdType
+        adInfo.scene = ecpmInfo.scene
+        adInfo.bidType = ecpmInfo.bidType
+        adInfo.adSourceIndex = ecpmInfo.adSourceIndex
         // channelObject is stored as originData; the result and the SDK object share that same
         // value.
-        ecpm.originData = ecpmInfo.channelObject
-        return ecpm
+        adInfo.originData = ecpmInfo.channelObject
+        return adInfo
     }
 }

@@ -190,16 +190,16 @@ class InterstitialAdapter : AdBridge {
      * here.
      */
     private class BannerListenerAdapter(private val listener: BannerAdListener) : BannerAdManager.BannerAdShowListener {
-        override fun onAdClick(ecpmInfo: EcpmInfo, txId: String?) {
-            listener.onAdClick(toAdInfo(ecpmInfo), txId)
+        override fun onAdClick(ecpmInfo: EcpmInfo, transId: String?) {
+            listener.onAdClick(toAdInfo(ecpmInfo), transId)
         }
 
-        override fun onAdClose(ecpmInfo: EcpmInfo, txId: String?) {
-            listener.onAdClose(toAdInfo(ecpmInfo), txId)
+        override fun onAdClose(ecpmInfo: EcpmInfo, transId: String?) {
+            listener.onAdClose(toAdInfo(ecpmInfo), transId)
         }
 
-        override fun onAdShow(ecpmInfo: EcpmInfo, txId: String?) {
-            listener.onAdShow(toAdInfo(ecpmInfo), txId)
+        override fun onAdShow(ecpmInfo: EcpmInfo, transId: String?) {
+            listener.onAdShow(toAdInfo(ecpmInfo), transId)
         }
     }
 
