@@ -3,9 +3,8 @@ package com.welbetia.sdk.nativeview;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welbetia.sdk.R;
 import com.welbetia.sdk.adview.BaseAdView;
@@ -13,9 +12,7 @@ import com.welbetia.sdk.api.natives.HXNativeAdRequest;
 import com.welbetia.sdk.text.TextFormatter;
 import com.welbetia.sdk.util.AdLogger;
 import com.welbetia.sdk.widget.ADContentView;
-import com.welbetia.sdk.widget.ComplianceTextView;
 import com.welbetia.sdk.widget.HXImageView;
-import com.welbetia.sdk.widget.HXMagicInteractPanel;
 import com.welbetia.sdk.widget.HXShapeTextView;
 import com.welbetia.sdk.widget.RatioFrameLayout;
 
@@ -24,13 +21,13 @@ import com.welbetia.sdk.widget.RatioFrameLayout;
  * templates are 10007 and 11007.
  */
 public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest> {
-    public static boolean defaultEnabled = true;
+    public static boolean defaultMuted = true;
 
     public NativeExpressViewBuilder(Context context) {
         super(context);
         this.hasVideo = false;
         // The static default seeds muted for every new instance.
-        this.muted = defaultEnabled;
+        this.muted = defaultMuted;
         // Each 11xxx template reuses the layout of its 10xxx counterpart, and key 0 maps to the
         // above-image layout.
         this.layoutIds.put(11004, R.layout.hx_layout_ad_native_below_img);
@@ -102,7 +99,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
 
                 this.descView.setEllipsize(TextUtils.TruncateAt.END);
             } else {
-                this.descView.setVisibility(8);
+                this.descView.setVisibility(View.GONE);
             }
         }
 
@@ -111,33 +108,33 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
     @Override
     public final void initViews() {
         AdLogger.info("NativeExpressView", TextFormatter.prefix("init: adTemp = ").append(this.adInfo.getAdTemp()).toString());
-        int templateId = this.layoutIds.get(this.adInfo.getAdTemp());
+        int layoutResId = this.layoutIds.get(this.adInfo.getAdTemp());
         // A lookup result of 0 falls back to the above-image layout.
-        if (templateId == 0) {
-            templateId = R.layout.hx_layout_ad_native_above_img;
+        if (layoutResId == 0) {
+            layoutResId = R.layout.hx_layout_ad_native_above_img;
         }
 
-        AdLogger.info("NativeExpressView", "init: templateLayoutResId = " + templateId + " " + R.layout.hx_layout_ad_native_below_img);
-        this.rootView = (ViewGroup)LayoutInflater.from(this.context).inflate(templateId, null, false);
+        AdLogger.info("NativeExpressView", "init: templateLayoutResId = " + layoutResId + " " + R.layout.hx_layout_ad_native_below_img);
+        this.rootView = (ViewGroup)LayoutInflater.from(this.context).inflate(layoutResId, null, false);
         int width = this.adRequest.getWidth();
         int height = this.adRequest.getHeight();
         if (width == 0) {
-            width = -1;
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         if (height == 0) {
-            height = -2;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         int adTemp = this.adInfo.getAdTemp();
         // A banner with unspecified height gets a fixed 80dp instead of wrap content. Example: at
         // density 2.0 that is 160px.
-        if ((adTemp == 10007 || adTemp == 11007) && height == -2) {
+        if ((adTemp == 10007 || adTemp == 11007) && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             height = (int)(this.context.getResources().getDisplayMetrics().density * 80.0F + 0.5F);
         }
 
         this.rootView.setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
-        RatioFrameLayout flContainer = (RatioFrameLayout)this.rootView.findViewById(R.id.fl_container);
+        RatioFrameLayout flContainer = this.rootView.findViewById(R.id.fl_container);
         // Without fl_container, no other view is looked up and bindViews is never called.
         if (flContainer == null) {
             AdLogger.warn("NativeExpressView", "fl_container not found in layout");
@@ -163,14 +160,14 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
                 this.contentLayout = flContainer;
             }
 
-            this.magicPanel = (HXMagicInteractPanel)this.rootView.findViewById(R.id.magic_panel);
+            this.magicPanel = this.rootView.findViewById(R.id.magic_panel);
             if (this.magicPanel != null) {
                 HXNativeAdRequest request = this.adRequest;
                 // The panel is disabled only when a request exists and turns it off, so a null
                 // request keeps it. Banners shift the panel by 12% plus 24dp.
                 if (request != null && !request.isMagicPanelEnabled()) {
                     this.magicPanel.setEnabled(false);
-                    this.magicPanel.setVisibility(8);
+                    this.magicPanel.setVisibility(View.GONE);
                 } else if (this.adInfo.getAdTemp() == 10007 || this.adInfo.getAdTemp() == 11007) {
                     this.magicPanel.offsetRatio = 0.12F;
                     this.magicPanel.offsetDp = 24.0F;
@@ -178,21 +175,21 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
                 }
             }
 
-            ADContentView adContentView = (ADContentView)this.rootView.findViewById(R.id.v_ad_content);
+            ADContentView adContentView = this.rootView.findViewById(R.id.v_ad_content);
             this.closeView = (HXImageView)this.rootView.findViewById(R.id.iv_close);
             this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.id.button);
-            this.titleView = (TextView)this.rootView.findViewById(R.id.tv_title);
-            this.descView = (TextView)this.rootView.findViewById(R.id.tv_desc);
-            this.imageView = (ImageView)this.rootView.findViewById(R.id.iv_img);
-            this.backgroundImage = (ImageView)this.rootView.findViewById(R.id.iv_bg);
-            this.complianceView = (ComplianceTextView)this.rootView.findViewById(R.id.tv_compliance);
+            this.titleView = this.rootView.findViewById(R.id.tv_title);
+            this.descView = this.rootView.findViewById(R.id.tv_desc);
+            this.imageView = this.rootView.findViewById(R.id.iv_img);
+            this.backgroundImage = this.rootView.findViewById(R.id.iv_bg);
+            this.complianceView = this.rootView.findViewById(R.id.tv_compliance);
             // The compliance text is hidden in every native express template.
             if (this.complianceView != null) {
-                this.complianceView.setVisibility(8);
+                this.complianceView.setVisibility(View.GONE);
             }
 
-            // The button is forced visible (0 is VISIBLE) except on the vertical, left-image,
-            // right-image and banner templates.
+            // The button is forced visible except on the vertical, left-image, right-image and
+            // banner templates.
             switch(this.adInfo.getAdTemp()) {
             case 10001:
             case 10005:
@@ -204,7 +201,7 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
             default:
                 this.buttonView = (HXShapeTextView)this.rootView.findViewById(R.id.button);
                 if (this.buttonView != null) {
-                    this.buttonView.setVisibility(0);
+                    this.buttonView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -216,10 +213,10 @@ public final class NativeExpressViewBuilder extends BaseAdView<HXNativeAdRequest
             case 11007:
                 break;
             default:
-                this.appNameView = (TextView)this.rootView.findViewById(R.id.tv_app_name);
+                this.appNameView = this.rootView.findViewById(R.id.tv_app_name);
             }
 
-            this.logoView = (ImageView)this.rootView.findViewById(R.id.iv_logo);
+            this.logoView = this.rootView.findViewById(R.id.iv_logo);
             this.bindViews(this.rootView);
         }
     }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 
 import com.meishu.sdk.activity.MsInterstitialActivity;
 import com.meishu.sdk.core.ad.MsAdSlot;
-import com.meishu.sdk.core.ad.interstitial.InterstitialCommonAdLoader;
 import com.meishu.sdk.core.domain.HttpResponse;
 import com.meishu.sdk.core.exception.AdErrorCode;
 import com.meishu.sdk.core.safe.SafeRunnable;
@@ -26,7 +25,6 @@ import com.meishu.sdk.platform.custom.recycler.MsCustomRecyclerFeedAd;
 
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Shows a recycler feed ad as an interstitial by launching MsInterstitialActivity, choosing
@@ -46,8 +44,8 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
 
     private final IntertitialChangeAdapter intertitialChangeAdapter;
 
-    public FeedChangeIntertitial(IntertitialChangeAdapter iAdWrapper) {
-        this.intertitialChangeAdapter = iAdWrapper;
+    public FeedChangeIntertitial(IntertitialChangeAdapter intertitialChangeAdapter) {
+        this.intertitialChangeAdapter = intertitialChangeAdapter;
     }
 
     @Override
@@ -80,12 +78,12 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
                 try {
                     if (response.isSuccessful()) {
                         try {
-                            byte[] b = response.getResponseBody();
-                            if (b != null && b.length > 0) {
+                            byte[] bytes = response.getResponseBody();
+                            if (bytes != null && bytes.length > 0) {
                                 // decodeByteArray returns null on undecodable bytes; the resulting
                                 // NullPointerException is caught below and reported as a render
                                 // error.
-                                Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+                                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                 width = bitmap.getWidth();
                                 height = bitmap.getHeight();
 
@@ -100,8 +98,8 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
                                 MsInterstitialActivity.setAdWrapper(intertitialChangeAdapter);
 
                                 Intent intertitialActivity = new Intent(context, MsInterstitialActivity.class);
-                                intertitialActivity.putExtra("isVideoAutoPlay", ((InterstitialCommonAdLoader) intertitialChangeAdapter.getAdLoader()).getIsVideoAutoPlay());
-                                intertitialActivity.putExtra("isClickToClose", ((InterstitialCommonAdLoader) intertitialChangeAdapter.getAdLoader()).getIsClickToClose());
+                                intertitialActivity.putExtra("isVideoAutoPlay", intertitialChangeAdapter.getAdLoader().getIsVideoAutoPlay());
+                                intertitialActivity.putExtra("isClickToClose", intertitialChangeAdapter.getAdLoader().getIsClickToClose());
                                 intertitialActivity.putExtra("layout_type", layoutType);
                                 intertitialActivity.putExtra("layout_width", width);
                                 intertitialActivity.putExtra("layout_height", height);
@@ -143,7 +141,6 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
      * Grabs the video's first frame on a background thread to learn its orientation.
      */
     private void loadVideoType(final Activity context) {
-        ExecutorService executor = ThreadUtils.executorService;
         ThreadUtils.Holder.INSTANCE.execute(new SafeRunnable() {
             @Override
             public void safeRun() {
@@ -154,11 +151,11 @@ public class FeedChangeIntertitial implements IIntertitialChangeAd<MsCustomRecyc
                     mmr.setDataSource(ad.getImgUrls()[0], new HashMap<String, String>());
                     Bitmap videoBitmap = mmr.getFrameAtTime();
                     long loadEndTime = System.currentTimeMillis();
-                    long sub = loadEndTime - loadStartTime;
+                    long elapsed = loadEndTime - loadStartTime;
                     // A frame that took 1000 ms or more is ignored, so a slow source never delays
                     // the show further; the activity then opens with the default layout and zero
                     // size.
-                    if (videoBitmap != null && sub < 1000L) {
+                    if (videoBitmap != null && elapsed < 1000L) {
                         // The fields are written and the activity started on the UI thread.
                         SdkHandler.getInstance().runOnUiThread(new SafeRunnable() {
                             @Override
