@@ -40,7 +40,7 @@ class QiuFanDialog(
                 if (animeTitle.length > 0) {
                     // Passes the trimmed name but leaves the dialog open; the listener has to
                     // dismiss it.
-                    tipListener?.let { listener -> listener.sure(content?.text.toString().trim { it <= ' ' }) }
+                    tipListener?.let { listener -> listener.sure(animeTitle) }
 
                 } else {
                     ToastUtil.showMessage("请输入番名")

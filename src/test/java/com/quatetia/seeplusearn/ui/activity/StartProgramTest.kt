@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgramTest {
     private val server = TestServer.server
+    private val reminder = "按照提示完成任务，用心体验，即可领取福利哦！"
 
     /** Each test is a new install (Robolectric clears the preferences), but statics outlive a test. */
     @Before
@@ -124,7 +125,6 @@ class StartProgramTest {
 
     @Test
     fun theTaskPagesReminderStopsOnTheMainScreen() {
-        val reminder = "按照提示完成任务，用心体验，即可领取福利哦！"
         ProgramRun.enterMain(ProgramRun.launch().get())
         assertTrue(ShadowToast.showedCustomToast(reminder, R.id.text))
         ShadowToast.reset()
@@ -140,7 +140,7 @@ class StartProgramTest {
         launcher.pause().stop().destroy()
         ShadowToast.reset()
         ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS)
-        assertFalse(ShadowToast.showedCustomToast("按照提示完成任务，用心体验，即可领取福利哦！", R.id.text))
+        assertFalse(ShadowToast.showedCustomToast(reminder, R.id.text))
     }
 
     @Test
